@@ -4,7 +4,7 @@ import com.fongmi.android.tv.bean.Group;
 import com.fongmi.android.tv.bean.History;
 import com.fongmi.android.tv.bean.Tv;
 
-import j$.time.temporal.ChronoUnit;
+import java.time.temporal.ChronoUnit;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -52,7 +52,7 @@ import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Parse;
 import com.fongmi.android.tv.service.PlaybackService;
 import com.fongmi.android.tv.ui.activity.CinemaHomeActivity;
-import com.fongmi.android.tv.utils.ResourceUtil;
+import com.fongmi.android.tv.utils.ResUtil;
 import com.github.catvod.crawler.SpiderDebug;
 
 import dialog.MessageDialog;
@@ -542,7 +542,7 @@ public final class BackgroundTask implements Runnable {
                     // A failed dismiss must not block the new dialog.
                 }
                 MessageDialog newDialog = new MessageDialog();
-                newDialog.title = ResourceUtil.getString(2131952303, name);
+                newDialog.title = ResUtil.getString(2131952303, name);
                 newDialog.message = message;
                 newDialog.listener = host;
                 newDialog.show(activity.u0());

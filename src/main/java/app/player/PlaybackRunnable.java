@@ -7,7 +7,7 @@ import T4.H_2;
 import app.event.ItemConsumer;
 
 import com.fongmi.android.tv.service.PlaybackService;
-import com.fongmi.android.tv.utils.ResHelper;
+import com.fongmi.android.tv.utils.ResUtil;
 import com.fongmi.android.tv.utils.TaskPool;
 
 import p0.M_2;
@@ -29,7 +29,7 @@ public final class PlaybackRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                service.onError(ResHelper.getString(2131951812));
+                service.onError(ResUtil.getString(2131951812));
                 break;
             case 1:
                 service.playback.play();

@@ -76,7 +76,7 @@ import okhttp3.internal._UtilJvmKt;
 import pager.PagerAdapter;
 import select.Timer;
 import size.SizeRule;
-import store.SettingsStore;
+import app.setting.SettingsStore;
 import thumbnail.ThumbnailLoader;
 import trackselection.SelectorParameters;
 import trackselection.TrackFactory;

@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
-import action.ItemConsumer
+import app.event.ItemConsumer
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -45,7 +45,7 @@ import predicate.PredicateFactory
 import reader.FrameSourceA
 import reader.FrameSourceB
 import reducer.ReduceOperator
-import setting.SettingsStore
+import app.setting.SettingsStore
 import source.CollectionSource
 import subtitle.SubtitleCue
 import text.Strings
@@ -70,21 +70,15 @@ import org.json.JSONException
 
 abstract class f_2 {
     abstract fun C(): Int
-    abstract fun E(): Int
-
-    abstract fun G(i: Int, bytes: ByteArray): Int
     abstract fun I(f: Float): Boolean
     abstract fun K(view: View): Boolean
     abstract fun L(x: Float, y: Float): Boolean
     abstract fun c(p: ViewGroup.MarginLayoutParams): Int
 
-    abstract fun c0()
     abstract fun d(i: Int): Float
     abstract fun e0(view: View, f: Float): Boolean
     abstract fun h0(p: ViewGroup.MarginLayoutParams, i: Int)
     abstract fun i0(p: ViewGroup.MarginLayoutParams, a: Int, b: Int)
-    abstract fun k(): String
-    abstract fun l(): Float
     abstract fun n(p: ViewGroup.MarginLayoutParams): Int
     abstract fun q(): Int
     abstract fun r(): Int

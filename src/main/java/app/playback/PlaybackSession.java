@@ -1,0 +1,3 @@
+package app.playback;
+
+public interface PlaybackSession { void onPlayerEvent(); }

@@ -1,0 +1,7 @@
+package app.player;
+
+import app.config.DanmakuConfig;
+
+public class PlayerManager {
+    public DanmakuConfig controller;
+}

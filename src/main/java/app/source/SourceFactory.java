@@ -1,0 +1,5 @@
+package app.source;
+
+public final class SourceFactory {
+    public String mimeType;
+}

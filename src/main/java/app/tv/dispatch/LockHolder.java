@@ -1,0 +1,5 @@
+package app.tv.dispatch;
+
+public class LockHolder {
+    public final Object lock = new Object();
+}

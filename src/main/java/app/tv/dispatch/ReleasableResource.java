@@ -1,0 +1,5 @@
+package app.tv.dispatch;
+
+public interface ReleasableResource {
+    void release();
+}

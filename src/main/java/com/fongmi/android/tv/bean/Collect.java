@@ -1,0 +1,14 @@
+package com.fongmi.android.tv.bean;
+
+import java.util.List;
+
+public class Collect {
+
+    public List<Vod> list;
+
+    public static Collect create(List<Vod> list) {
+        Collect collect = new Collect();
+        collect.list = list;
+        return collect;
+    }
+}

@@ -1,0 +1,32 @@
+package com.fongmi.android.tv.bean;
+
+import app.setting.SettingsStore;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Configs are kept as a JSON list under "configs"; find adds a url and type pair not yet listed.
+ */
+public final class Config {
+    public String url;
+    public int type;
+
+    public static Config find(String url, int type) {
+        Config item = new Config();
+        item.url = url;
+        item.type = type;
+        try {
+            String saved = SettingsStore.getString("configs");
+            JSONArray list = new JSONArray(saved.isEmpty() ? "[]" : saved);
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject o = list.getJSONObject(i);
+                if (url.equals(o.getString("url")) && o.getInt("type") == type) return item;
+            }
+            SettingsStore.save(list.put(new JSONObject().put("url", url).put("type", type)).toString(), "configs");
+        } catch (JSONException ignored) {
+        }
+        return item;
+    }
+}

@@ -1,0 +1,89 @@
+package com.fongmi.android.tv.service;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import S1.Q1_2;
+import S1.n0_2;
+import T4.B_2;
+import app.tv.dispatch.MediaSessionHost;
+import app.player.DrawableLoader;
+import app.player.PlaybackRunnable;
+import app.player.PlayerController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+public class PlaybackService extends MediaSessionHost implements n0_2 {
+
+    public static final String KEY = "action";
+    public final PlayerController player = new PlayerController();
+    public final DrawableLoader playback = new DrawableLoader(this);
+    public final List<Callback> callbacks = new CopyOnWriteArrayList<>();
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra(KEY)) new PlaybackRunnable(this, intent.getIntExtra(KEY, -1)).run();
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        playback.release();
+        super.onDestroy();
+    }
+
+    public boolean hasCallbacks() {
+        return !callbacks.isEmpty();
+    }
+
+    public boolean isActive() {
+        return player.isActive();
+    }
+
+    public void dispatch(Consumer<Callback> consumer) {
+        callbacks.forEach(consumer);
+    }
+
+    public void onError(String message) {
+        for (Callback callback : callbacks) callback.onError(message);
+    }
+
+    public void stop() {
+        playback.stop();
+    }
+
+    public void close() {
+        playback.release();
+        stopSelf();
+    }
+
+    public interface Callback {
+        void onFirstFrame();
+
+        void onTracks();
+
+        void onPrev();
+
+        void onNext();
+
+        void onError(String message);
+    }
+
+    public static final Q1_2 TOGGLE_COMMAND = new Q1_2(Bundle.EMPTY, "toggle");
+
+    public final List<p0.M_2> items = new java.util.ArrayList<>();
+
+    /** The item with this id (code 0), else a bad-value result (-3). */
+    public B_2 search(String id) {
+        for (p0.M_2 item : items) if (id.equals(item.id)) return i6.g_2.y(new S1.u_2(0, item));
+        return i6.g_2.y(new S1.u_2(-3, null));
+    }
+}

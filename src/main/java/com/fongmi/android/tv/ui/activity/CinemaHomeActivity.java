@@ -1,0 +1,64 @@
+package com.fongmi.android.tv.ui.activity;
+
+import android.os.Bundle;
+
+import app.player.BackgroundTask;
+import app.tv.dispatch.MultiCallback;
+
+import base.BaseActivity;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.R;
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Vod;
+import com.fongmi.android.tv.databinding.ActivityCinemaHomeBinding;
+import com.fongmi.android.tv.ui.adapter.TypeAdapter;
+import com.fongmi.android.tv.ui.adapter.VodAdapter;
+
+import java.util.ArrayList;
+
+import match.MatchResult;
+
+public class CinemaHomeActivity extends BaseActivity {
+
+    public static int REQUEST_CODE = 1001;
+    public final VodAdapter vodAdapter = new VodAdapter();
+    public final TypeAdapter typeAdapter = new TypeAdapter();
+    public ActivityCinemaHomeBinding binding;
+    public Result homeResult;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityCinemaHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.vodList.setAdapter(vodAdapter);
+        binding.typeList.setAdapter(typeAdapter);
+        HomeActivity.load(new MultiCallback(this, 15));
+    }
+
+    public void selectType(int position) {
+        binding.typeList.setItemChecked(position, true);
+    }
+
+    public void match(String title) {
+        ArrayList<Vod> items = new ArrayList<Vod>(vodAdapter.items);
+        new Thread(() -> {
+            MatchResult result = new MatchResult(null, null);
+            String near = "";
+            for (Vod vod : items) {
+                if (vod.vodName.equals(title)) result = new MatchResult(title, vod.vodRemarks);
+                else if (vod.vodName.contains(title)) near = vod.vodName;
+            }
+            App.post(new BackgroundTask(this, result, title, near, 17));
+        }).start();
+    }
+
+    public void showMatch(String matchedTitle, String title) {
+        binding.match.setText(matchedTitle + "\n" + title);
+    }
+
+    public void showEmpty() {
+        binding.match.setText(R.string.error_empty);
+    }
+}

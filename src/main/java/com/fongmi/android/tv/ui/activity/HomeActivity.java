@@ -1,0 +1,69 @@
+package com.fongmi.android.tv.ui.activity;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.lifecycle.B_2;
+
+import app.tv.dispatch.MultiCallback;
+import app.ui.ClickListener;
+
+import base.BaseActivity;
+
+import com.fongmi.android.tv.R;
+import com.fongmi.android.tv.bean.Class;
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Site;
+import com.fongmi.android.tv.bean.Vod;
+import com.fongmi.android.tv.model.PageLoader;
+import com.fongmi.android.tv.ui.adapter.TypeAdapter;
+
+import config.VodConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class HomeActivity extends BaseActivity {
+
+    public final ArrayObjectAdapter adapter = new ArrayObjectAdapter();
+    public final TypeAdapter typeAdapter = new TypeAdapter();
+    public Result homeResult;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        findViewById(R.id.menu).setOnClickListener(new ClickListener(this, 4));
+        ((ListView) findViewById(R.id.type)).setAdapter(typeAdapter);
+        ((ListView) findViewById(R.id.recycler)).setAdapter(adapter);
+        adapter.addAll(0, Arrays.asList(R.string.home_recommend, "progress"));
+        load(new MultiCallback(this, 0));
+    }
+
+    public static Site getHome() {
+        return VodConfig.instance.getSite(VodConfig.instance.home);
+    }
+
+    public static void load(B_2 observer) {
+        String api = getHome().api;
+        PageLoader.load(api.isEmpty() ? null : api, observer);
+    }
+
+    public static List<List<Vod>> rows(List<Vod> list) {
+        List<List<Vod>> rows = new ArrayList<>();
+        for (int i = 0; i < list.size(); i += 5) rows.add(list.subList(i, Math.min(i + 5, list.size())));
+        return rows;
+    }
+
+    public void addRecommend(Result result) {
+        adapter.addAll(adapter.size(), rows(result.getList()));
+    }
+
+    public void setTypes(List<Class> types) {
+        typeAdapter.items.clear();
+        typeAdapter.items.addAll(types);
+        typeAdapter.notifyDataSetChanged();
+    }
+}

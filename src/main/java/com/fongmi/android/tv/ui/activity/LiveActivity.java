@@ -1,0 +1,66 @@
+package com.fongmi.android.tv.ui.activity;
+
+import android.os.Bundle;
+import app.dialog.LivePassDialog;
+import base.BaseActivity;
+import com.bumptech.glide.f_2;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Channel;
+import com.fongmi.android.tv.bean.Group;
+import com.fongmi.android.tv.bean.Live;
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.databinding.ActivityLiveBinding;
+import com.fongmi.android.tv.ui.adapter.LiveAdapter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class LiveActivity extends BaseActivity {
+    public static Live live;
+    public ActivityLiveBinding binding;
+    public final LiveAdapter groupAdapter = new LiveAdapter();
+    public final LiveAdapter channelAdapter = new LiveAdapter();
+    public final List<Group> hiddenGroups = new ArrayList<>();
+    public Group currentGroup;
+    public boolean epg;
+    public Result result;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityLiveBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.groupList.setAdapter(groupAdapter);
+        binding.channelList.setAdapter(channelAdapter);
+        binding.groupList.setOnItemClickListener((p, v, i, id) -> selectGroup((Group) groupAdapter.items.get(i)));
+        binding.groupList.setOnItemLongClickListener((p, v, i, id) -> {
+            new LivePassDialog(this).show();
+            return true;
+        });
+        binding.channelList.setOnItemClickListener((p, v, i, id) -> play((Channel) channelAdapter.items.get(i)));
+        if (live != null) executor.execute(() -> {
+            f_2.P(live);
+            epg = f_2.a0(live);
+            App.post(() -> setGroups(live.getGroups()));
+        });
+    }
+
+    private void setGroups(List<Group> groups) {
+        for (Group group : groups) (group.getPass().isEmpty() ? groupAdapter.items : hiddenGroups).add(group);
+        groupAdapter.notifyDataSetChanged();
+        if (!groupAdapter.items.isEmpty()) selectGroup((Group) groupAdapter.items.get(0));
+    }
+
+    public void selectGroup(Group group) {
+        currentGroup = group;
+        channelAdapter.items.clear();
+        channelAdapter.items.addAll(group.getChannel());
+        channelAdapter.notifyDataSetChanged();
+    }
+
+    private void play(Channel channel) {
+        executor.execute(() -> result = f_2.F(channel));
+    }
+}

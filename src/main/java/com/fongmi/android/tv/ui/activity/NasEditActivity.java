@@ -1,0 +1,5 @@
+package com.fongmi.android.tv.ui.activity;
+
+import base.BaseActivity;
+
+public class NasEditActivity extends BaseActivity {}

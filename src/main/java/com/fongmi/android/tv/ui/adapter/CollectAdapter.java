@@ -1,0 +1,8 @@
+package com.fongmi.android.tv.ui.adapter;
+
+public class CollectAdapter extends ItemAdapter {
+
+    public void notifyItemInserted(int position) {
+        notifyDataSetChanged();
+    }
+}

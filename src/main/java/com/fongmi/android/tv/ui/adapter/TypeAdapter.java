@@ -1,0 +1,3 @@
+package com.fongmi.android.tv.ui.adapter;
+
+public class TypeAdapter extends ItemAdapter {}

@@ -1,0 +1,9 @@
+package dialog;
+
+public final class ConfigDialog extends FileDialog {
+    public int type;
+
+    public ConfigDialog() {
+        super(6);
+    }
+}

@@ -1,0 +1,5 @@
+package listener;
+
+import com.fongmi.android.tv.bean.Config;
+
+public interface ConfigListener { void setConfig(Config config); }

@@ -1,0 +1,6 @@
+// Stand-in for the lifecycle library's Lifecycle and its events.
+package androidx.lifecycle;
+
+public abstract class Lifecycle {
+    public enum Event {ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media3 MediaController.Listener.
+package app.tv.dispatch;
+
+public interface LayoutListener {
+    void onButtonsChanged();
+}

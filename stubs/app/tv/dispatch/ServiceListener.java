@@ -1,0 +1,6 @@
+// Stand-in for the media3 MediaSessionListener.
+package app.tv.dispatch;
+
+public class ServiceListener {
+    public ServiceListener(MediaSessionHost host) {}
+}

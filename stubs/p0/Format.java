@@ -1,0 +1,10 @@
+// Stand-in for the media3 Format: a track's format, here only its codecs string.
+package p0;
+
+public class Format {
+    public final String k;
+
+    public Format(String codecs) {
+        k = codecs;
+    }
+}

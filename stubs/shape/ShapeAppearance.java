@@ -1,0 +1,5 @@
+// Stand-in for the material shape appearance interface.
+package shape;
+
+public interface ShapeAppearance {
+}
