@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import app.player.DrawableLoader;
 import app.runnable.DispatchRunnable;
@@ -13,8 +11,8 @@ import app.runnable.DispatchRunnable;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Danmaku;
 import com.fongmi.android.tv.databinding.DialogDanmakuBinding;
+import com.fongmi.android.tv.ui.adapter.ItemAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class DanmakuDialog extends FileDialog {
@@ -41,29 +39,11 @@ public final class DanmakuDialog extends FileDialog {
         App.post(new DispatchRunnable(this, 4));
     }
 
-    public static final class Adapter extends BaseAdapter {
-        public final ArrayList<Danmaku> items = new ArrayList<>();
+    public static final class Adapter extends ItemAdapter {
 
         @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View view, ViewGroup parent) {
-            TextView text = view != null ? (TextView) view : new TextView(parent.getContext());
-            text.setText(items.get(position).name);
-            return text;
+        protected String text(Object item) {
+            return ((Danmaku) item).name;
         }
     }
 }

@@ -1,8 +1,3 @@
 package com.fongmi.android.tv.ui.adapter;
 
-public class CollectAdapter extends ItemAdapter {
-
-    public void notifyItemInserted(int position) {
-        notifyDataSetChanged();
-    }
-}
+public class CollectAdapter extends ItemAdapter {}

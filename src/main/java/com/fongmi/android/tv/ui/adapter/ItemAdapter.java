@@ -25,7 +25,15 @@ public class ItemAdapter extends BaseAdapter {
 
     public View getView(int position, View view, ViewGroup parent) {
         TextView text = new TextView(parent.getContext());
-        text.setText(String.valueOf(items.get(position)));
+        text.setText(text(items.get(position)));
         return text;
+    }
+
+    protected String text(Object item) {
+        return String.valueOf(item);
+    }
+
+    public void notifyItemInserted(int position) {
+        notifyDataSetChanged();
     }
 }
