@@ -1,0 +1,134 @@
+package app.player;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import base.BaseActivity;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Parse;
+import com.fongmi.android.tv.bean.Vod;
+import com.fongmi.android.tv.ui.activity.CinemaHomeActivity;
+import com.sun.net.httpserver.HttpServer;
+import dialog.MessageDialog;
+import java.net.InetSocketAddress;
+import java.util.*;
+import java.util.function.BooleanSupplier;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import prompt.DialogHost;
+import web.WebParser;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+
+    HttpServer s;
+    String base;
+    List<String> hits = new Vector<>();
+
+    @Before
+    public void up() throws Exception {
+        s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.createContext("/", x -> {
+            String p = x.getRequestURI().getPath();
+            hits.add(x.getRequestURI().toString());
+            byte[] b = (p.equals("/ok") ? "{\"url\":\"http://h/v.m3u8\",\"header\":{\"A\":\"1\"}}" : p.equals("/page") ? "<iframe src=\"/frame\">" : p.equals("/frame") ? "http://h/f.mp4 z.ts" : "oops").getBytes();
+            x.sendResponseHeaders(200, b.length);
+            x.getResponseBody().write(b);
+            x.close();
+        });
+        s.start();
+        base = "http://127.0.0.1:" + s.getAddress().getPort();
+    }
+
+    @After
+    public void down() {
+        s.stop(0);
+    }
+
+    static void until(BooleanSupplier c) throws Exception {
+        for (int i = 0; i < 300 && !c.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(c.getAsBoolean());
+    }
+
+    @Test
+    public void jsonFanOut() throws Exception {
+        ParseManager m = new ParseManager();
+        m.parses.add(new Parse("a", 1, base + "/ok?u="));
+        m.parses.add(new Parse("b", 1, base + "/bad?u="));
+        m.parse("p");
+        assertEquals(Set.of("/ok?u=p", "/bad?u=p"), new HashSet<>(hits));
+        assertTrue(ShadowLog.getLogsForTag("parse").get(0).msg.startsWith("json failed name=b"));
+    }
+
+    @Test
+    public void resultHandOff() throws Exception {
+        int[] f = {0};
+        ParseManager m = new ParseManager() {
+            public void finish() {
+                f[0]++;
+            }
+        };
+        m.parses.add(new Parse("a", 1, base + "/ok?u="));
+        List<Object> got = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            m.parse("p");
+            shadowOf(getMainLooper()).idle();
+            assertEquals(i + 1, f[0]);
+            m.callback = (u, o, h) -> got.addAll(List.of(u, o.contains("header"), h));
+        }
+        assertEquals(List.of("http://h/v.m3u8", true, Map.of("A", "1")), got);
+    }
+
+    @Test
+    public void webRestart() throws Exception {
+        List<Object> got = new ArrayList<>();
+        new WebParser(App.instance).start("k", base, Map.of("B", "2"), "/page", "z\\.ts", (u, o, h) -> got.addAll(List.of(u, o, h)), true);
+        until(() -> !got.isEmpty());
+        assertEquals(List.of("z.ts", "{}", Map.of("B", "2")), got);
+        assertEquals(List.of("/page", "/frame"), hits);
+    }
+
+    @Test
+    public void messagePrompt() throws Exception {
+        BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DialogHost h = new DialogHost(a);
+        h.show("n1", "m1");
+        shadowOf(getMainLooper()).idle();
+        h.show("n2", "m2");
+        h.show("n3", "m3");
+        shadowOf(getMainLooper()).idle();
+        MessageDialog d = h.dialog;
+        AlertDialog ad = (AlertDialog) d.getDialog();
+        assertTrue(ad.isShowing());
+        assertEquals(a.getString(2131952303, "n3"), shadowOf(ad).getTitle());
+        assertEquals("m3", shadowOf(ad).getMessage());
+        assertSame(h, d.listener);
+        assertEquals(List.of(d), a.getFragmentManager().getFragments());
+    }
+
+    @Test
+    public void cinemaMatch() throws Exception {
+        CinemaHomeActivity a = Robolectric.buildActivity(CinemaHomeActivity.class).setup().get();
+        for (String n : new String[]{"Alpha", "Beta Two"}) {
+            Vod v = new Vod();
+            v.vodName = n;
+            v.vodRemarks = n.length() < 6 ? "EP1" : "";
+            a.vodAdapter.items.add(v);
+        }
+        String[] t = {"Alpha", "Alpha\nAlpha", "Beta Two", "Beta Two\nBeta Two", "Beta", "Beta\nBeta Two", "Zed", a.getString(com.fongmi.android.tv.R.string.error_empty)};
+        for (int i = 0; i < t.length; i += 2) {
+            String e = t[i + 1];
+            a.match(t[i]);
+            until(() -> a.binding.match.getText().toString().equals(e));
+            assertEquals("EP1", a.binding.bangumi.getText().toString());
+        }
+    }
+}
