@@ -1,0 +1,182 @@
+package app.player;
+
+import static android.os.Looper.getMainLooper;
+import static app.setting.SettingsStore.*;
+import static java.util.List.of;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import A0.O_2;
+import O4.a0_2;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.*;
+import app.player2.ActionWorker;
+import app.playback.PlaybackSession;
+import app.runnable.DispatchRunnable;
+import app.support.EventHolder;
+import app.web.WebUtil;
+import com.bumptech.glide.f_2;
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.*;
+import com.fongmi.android.tv.service.PlaybackService;
+import common.TrackGroup;
+import controller.ViewController;
+import dialog.*;
+import java.time.Duration;
+import java.util.*;
+import listener.ConfigListener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
+import overlay.OverlayController;
+import p0.*;
+import playback.PlaybackController;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest implements PlaybackService.Callback {
+    PlaybackService s = Robolectric.buildService(PlaybackService.class).create().get();
+    DrawableLoader p = s.playback;
+    O_2 o = p.player;
+    List<String> ev = new ArrayList<>();
+    String PT = "exo_dolby_vision_passthrough";
+    { s.callbacks.add(this); }
+
+    public void onFirstFrame() { ev.add("f"); }
+    public void onTracks() { ev.add("t"); }
+    public void onPrev() { ev.add("p"); }
+    public void onNext() { ev.add("n"); }
+    public void onError(String m) { ev.add(m); }
+
+    static M_2 item(String u) { M_2 m = new M_2(); m.uri = u; return m; }
+    void cmd(int a) { s.onStartCommand(new Intent().putExtra(PlaybackService.KEY, a), 0, 0); }
+    void idle(int n) { shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(n)); }
+    void err(int c) { o.reportError(new X_2("bad", c)); }
+    static v0_2 tr(boolean[] e, Object... f) {
+        TrackGroup g = new TrackGroup(f); g.c = 2; return new v0_2(new a0_2(of(new u0_2(g, e))));
+    }
+    void fmt(String c) { o.tracks = tr(new boolean[]{true}, new Format(c)); }
+
+    @Test
+    public void commands() throws Exception {
+        M_2 a = item("a"), b = item("b"); s.items.addAll(of(a, b));
+        cmd(5); Thread.sleep(99); idle(0); assertNull(o.item);
+        p.start(a, null, null); cmd(2); assertFalse(o.playWhenReady);
+        cmd(1); assertTrue(o.playWhenReady);
+        cmd(5);
+        for (int i = 0; i < 500 && o.item != b; i++) { Thread.sleep(20); idle(0); }
+        assertSame(b, o.item); s.player.setActive(true);
+        cmd(4); cmd(5);
+        cmd(6); assertTrue(p.isRepeat());
+        cmd(6); assertFalse(p.isRepeat());
+        cmd(3); idle(20); assertEquals(1, o.state); assertEquals(of("p", "n"), ev);
+        cmd(9); assertTrue(shadowOf(s).isStoppedBySelf());
+    }
+
+    @Test
+    public void timeout() {
+        p.start(item("a"), null, null); o.reportState(3); idle(16); assertTrue(ev.isEmpty());
+        p.start(item("b"), null, null); idle(16); assertEquals(of("Playback timed out"), ev);
+    }
+
+    @Test
+    public void errors() {
+        Danmaku d = Danmaku.from("/d"); p.start(item("a"), null, new ArrayList<>(of(d)));
+        o.seekTo(5); err(1002); assertEquals(0, o.position); assertTrue(d.selected);
+        for (int c : new int[]{2000, 3001, 3003, 3002, 3004}) {
+            o.seekTo(5); err(c);
+            assertEquals(c % 2 > 0 || c == 2000 ? "application/x-mpegURL" : "application/octet-stream", o.mimeType);
+            assertEquals(5, o.position); assertEquals(2, o.state);
+        }
+        err(5000);
+        p.engine.autoDecode = true; p.engine.decode = 1;
+        fmt("dvhe.07.06"); err(4001); assertEquals(0, f_2.p());
+        p.engine.autoDecode = false; err(4001); assertFalse(getBoolean(PT, true)); assertEquals(2, f_2.p());
+        put(true, PT); fmt("dvhe.05.06"); err(4002); assertFalse(getBoolean(PT, true)); assertEquals(of("bad"), ev);
+        err(4003); assertEquals(of("bad", "bad"), ev);
+    }
+
+    @Test
+    public void state() {
+        Track t = new Track(); t.type = 2; t.track = 1; t.selected = true; Track.save("a", of(t));
+        p.start(item("a"), null, null);
+        z0_2 z = new z0_2(1, 1); o.reportVideoSize(z); assertSame(z, p.videoSize);
+        boolean[] e = {true, false};
+        o.reportTracks(new v0_2(new a0_2(of()))); o.reportTracks(tr(e, null, null)); o.reportTracks(tr(new boolean[2], null, null));
+        assertArrayEquals(new boolean[]{false, true}, e);
+        o.reportState(4); idle(16); o.reportFirstFrame(); assertEquals(of("t", "f"), ev);
+    }
+
+    @Test
+    public void sessionEvent() {
+        EventHolder h = new EventHolder(); h.value = (PlaybackSession) () -> ev.add("e");
+        new ActionWorker(h, 0).invoke(null); assertEquals(of("e"), ev);
+    }
+
+    @Test
+    public void headers() {
+        Danmaku a = Danmaku.from("/a"), b = Danmaku.from("/b");
+        p.start(item("u"), null, null); assertEquals(WebUtil.getUserAgent(), o.headers.get("User-Agent"));
+        save("UA", "ua"); p.start(item("u"), new HashMap<>(), null); assertEquals("UA", o.headers.get("User-Agent"));
+        p.start(item("u"), new HashMap<>(Map.of("user-agent", "x")), new ArrayList<>(of(a)));
+        assertEquals(Map.of("user-agent", "x"), o.headers);
+        p.setDanmaku(b); assertTrue(b.selected);
+        p.setDanmaku(Danmaku.empty()); assertFalse(b.selected);
+        p.setDanmaku(a); assertEquals(of(b, a), p.danmakuList.value); assertTrue(a.selected && !b.selected);
+    }
+
+    String all() { return "" + of(f_2.p(), f_2.j(), f_2.A(), f_2.m(), f_2.M(), f_2.H(), f_2.D(), f_2.B(), f_2.y(), f_2.z()); }
+
+    @Test
+    public void settings() {
+        assertEquals("[0, 1, 1, 80, false, false, 3.0, 0, 128, 120]", all());
+        View v = new View(s); v.setBackground(new GradientDrawable());
+        f_2.a(v); assertEquals(51, v.getBackground().getAlpha());
+        for (String k : "dv7_mode buffer controller_alpha render preload_capacity".split(" ")) put(999, k);
+        put(-1, "preload_thread"); put(-1, "preload_seconds");
+        put(true, "tunnel"); put(true, "caption"); put(9f, "speed");
+        assertEquals("[3, 10, 1, 90, true, true, 5.0, 999, 512, 10]", all());
+    }
+
+    public static class H extends Activity implements ConfigListener {
+        Config c; public void setConfig(Config x) { c = x; }
+    }
+
+    void pick(Activity a, FileDialog d, int r, String u) {
+        if (!d.isAdded()) d.show(a.getFragmentManager()); idle(0);
+        (d instanceof DanmakuDialog ? ((DanmakuDialog) d).binding.file : d.getView()).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, r, u == null ? null : new Intent().setData(Uri.parse(u)));
+        idle(0);
+    }
+
+    @Test
+    public void files() {
+        H a = Robolectric.buildActivity(H.class).setup().get();
+        ConfigDialog c = new ConfigDialog(); c.type = 1;
+        pick(a, c, 0, "file:///c");
+        pick(a, c, -1, null); assertNull(a.c); assertTrue(c.isAdded());
+        pick(a, c, -1, "content://com.android.externalstorage.documents/document/primary:c");
+        assertEquals("file://c", a.c.url); assertEquals(1, a.c.type);
+        p.start(item("u"), null, null); DanmakuDialog d = new DanmakuDialog(); d.player = p;
+        pick(a, d, -1, "file:///d.xml"); assertEquals("/d.xml", ((List<Danmaku>) p.danmakuList.value).get(0).url);
+        SubtitleDialog t = new SubtitleDialog(); t.player = p;
+        pick(a, t, -1, "file:///s.srt"); assertEquals("/s.srt", ((List<Sub>) p.source.secondary).get(0).url);
+        assertFalse(c.isAdded() || d.isAdded() || t.isAdded());
+    }
+
+    @Test
+    public void notices() {
+        App.post(new DispatchRunnable(new Exception("a"), 8)); idle(0); Toast f = ShadowToast.getLatestToast();
+        App.post(new DispatchRunnable(new Exception("net"), 8));
+        View v = new View(s); TextView t = new TextView(s);
+        o.seekTo(65000); o.play();
+        new ViewController(v).schedule(); new PlaybackController(p, t).schedule(); new OverlayController(p, v).schedule();
+        idle(0); assertEquals("Error: net", ShadowToast.getTextOfLatestToast()); assertTrue(shadowOf(f).isCancelled());
+        assertTrue(shadowOf(v).wasInvalidated()); assertEquals("01:05", "" + t.getText());
+        assertEquals(View.GONE, v.getVisibility());
+    }
+}
