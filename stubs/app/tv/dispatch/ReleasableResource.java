@@ -1,3 +1,4 @@
+// Stand-in for a library resource that DispatchRunnable kind 1 releases.
 package app.tv.dispatch;
 
 public interface ReleasableResource {

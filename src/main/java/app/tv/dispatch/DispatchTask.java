@@ -1,5 +1,0 @@
-package app.tv.dispatch;
-
-public interface DispatchTask {
-    void execute();
-}
