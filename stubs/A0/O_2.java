@@ -1,12 +1,17 @@
-// Stand-in for the media3 player implementation: keeps its item, source, position and state, and tells its listeners what it reports.
+// Stand-in for the media3 player implementation: keeps its item, source, position, state, commands and track parameters; tells its listeners what it reports.
 package A0;
 
 import O4.a0_2;
 
+import app.controls.ControlView;
+import app.media.TrackParameters;
+
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import p0.M_2;
 import p0.X_2;
@@ -14,7 +19,7 @@ import p0.c0_2;
 import p0.v0_2;
 import p0.z0_2;
 
-public class O_2 {
+public class O_2 implements ControlView.Player {
     public final List<c0_2> listeners = new ArrayList<>();
     public M_2 item;
     public String uri;
@@ -25,6 +30,20 @@ public class O_2 {
     public int repeatMode;
     public boolean playWhenReady;
     public v0_2 tracks = new v0_2(new a0_2(Collections.emptyList()));
+    public final Set<Integer> commands = new HashSet<>(Set.of(1, 2, 3, 4, 5, 15, 16, 29, 30, 31));
+    public TrackParameters trackParameters = new TrackParameters();
+
+    public boolean isCommandAvailable(int command) {
+        return commands.contains(command);
+    }
+
+    public TrackParameters getTrackParameters() {
+        return trackParameters;
+    }
+
+    public void setTrackParameters(TrackParameters parameters) {
+        trackParameters = parameters;
+    }
 
     public void addListener(c0_2 listener) {
         listeners.add(listener);

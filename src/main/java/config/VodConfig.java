@@ -1,18 +1,43 @@
 package config;
 
+import com.fongmi.android.tv.bean.Parse;
 import com.fongmi.android.tv.bean.Site;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class VodConfig {
 
     public static VodConfig instance = new VodConfig();
     public final List<Site> sites = new ArrayList<>();
+    public final List<Parse> parses = new ArrayList<>();
     public String home = "";
 
     public Site getSite(String key) {
         for (Site site : sites) if (site.key.equals(key)) return site;
         return new Site();
+    }
+
+    /** Sites (key, api) and parses (name, type, url); the first site is home. */
+    public void load(String json) throws JSONException {
+        JSONObject object = new JSONObject(json);
+        JSONArray list = object.optJSONArray("sites"), parse = object.optJSONArray("parses");
+        sites.clear();
+        parses.clear();
+        for (int i = 0; list != null && i < list.length(); i++) {
+            Site site = new Site();
+            site.key = list.getJSONObject(i).optString("key");
+            site.api = list.getJSONObject(i).optString("api");
+            sites.add(site);
+        }
+        for (int i = 0; parse != null && i < parse.length(); i++) {
+            object = parse.getJSONObject(i);
+            parses.add(new Parse(object.optString("name"), object.optInt("type"), object.optString("url")));
+        }
+        home = sites.isEmpty() ? "" : sites.get(0).key;
     }
 }

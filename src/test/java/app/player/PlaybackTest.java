@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import A0.O_2;
 import O4.a0_2;
 import android.app.Activity;
-import android.content.Intent;
+import android.content.*;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.*;
 import app.player2.ActionWorker;
-import app.playback.PlaybackSession;
 import app.runnable.DispatchRunnable;
 import app.support.EventHolder;
 import app.web.WebUtil;
@@ -23,12 +23,15 @@ import com.bumptech.glide.f_2;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.*;
 import com.fongmi.android.tv.service.PlaybackService;
+import com.fongmi.android.tv.ui.activity.*;
+import config.VodConfig;
 import common.TrackGroup;
 import controller.ViewController;
 import dialog.*;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.*;
-import listener.ConfigListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -70,10 +73,12 @@ public class PlaybackTest implements PlaybackService.Callback {
         cmd(5);
         for (int i = 0; i < 500 && o.item != b; i++) { Thread.sleep(20); idle(0); }
         assertSame(b, o.item); s.player.setActive(true);
-        cmd(4); cmd(5);
+        shadowOf(App.instance).setComponentNameAndServiceForBindService(new ComponentName(s, PlaybackService.class), s.onBind(null));
+        Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("url", "x$1#y$2")).setup();
+        cmd(5); assertEquals("2", o.uri); cmd(4); assertEquals("x", o.item.title);
         cmd(6); assertTrue(p.isRepeat());
         cmd(6); assertFalse(p.isRepeat());
-        cmd(3); idle(20); assertEquals(1, o.state); assertEquals(of("p", "n"), ev);
+        cmd(3); idle(20); assertEquals(1, o.state); assertEquals(of("n", "p"), ev);
         cmd(9); assertTrue(shadowOf(s).isStoppedBySelf());
     }
 
@@ -113,8 +118,9 @@ public class PlaybackTest implements PlaybackService.Callback {
 
     @Test
     public void sessionEvent() {
-        EventHolder h = new EventHolder(); h.value = (PlaybackSession) () -> ev.add("e");
-        new ActionWorker(h, 0).invoke(null); assertEquals(of("e"), ev);
+        var n = s.getSystemService(android.app.NotificationManager.class); idle(0); n.cancelAll();
+        EventHolder h = new EventHolder(); h.value = s;
+        new ActionWorker(h, 0).invoke(null); assertNotNull(shadowOf(n).getNotification(1));
     }
 
     @Test
@@ -142,10 +148,6 @@ public class PlaybackTest implements PlaybackService.Callback {
         assertEquals("[3, 10, 1, 90, true, true, 5.0, 999, 512, 10]", all());
     }
 
-    public static class H extends Activity implements ConfigListener {
-        Config c; public void setConfig(Config x) { c = x; }
-    }
-
     void pick(Activity a, FileDialog d, int r, String u) {
         if (!d.isAdded()) d.show(a.getFragmentManager()); idle(0);
         (d instanceof DanmakuDialog ? ((DanmakuDialog) d).binding.file : d.getView()).performClick();
@@ -154,13 +156,17 @@ public class PlaybackTest implements PlaybackService.Callback {
     }
 
     @Test
-    public void files() {
-        H a = Robolectric.buildActivity(H.class).setup().get();
+    public void files() throws Exception {
+        Files.writeString(new File(Environment.getExternalStorageDirectory(), "c").toPath(), "{sites:[{key:k}],parses:[{url:u}]}");
+        VodConfig.instance = new VodConfig();
+        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ConfigDialog c = new ConfigDialog(); c.type = 1;
         pick(a, c, 0, "file:///c");
-        pick(a, c, -1, null); assertNull(a.c); assertTrue(c.isAdded());
+        pick(a, c, -1, null); assertEquals("", getString("configs")); assertTrue(c.isAdded());
         pick(a, c, -1, "content://com.android.externalstorage.documents/document/primary:c");
-        assertEquals("file://c", a.c.url); assertEquals(1, a.c.type);
+        assertTrue(getString("configs").endsWith("c\",\"type\":1}]"));
+        for (int i = 0; i < 300 && VodConfig.instance.home.isEmpty(); i++) { Thread.sleep(10); idle(0); }
+        assertEquals("k", VodConfig.instance.home); assertEquals("u", VodConfig.instance.parses.get(0).url);
         p.start(item("u"), null, null); DanmakuDialog d = new DanmakuDialog(); d.player = p;
         pick(a, d, -1, "file:///d.xml"); assertEquals("/d.xml", ((List<Danmaku>) p.danmakuList.value).get(0).url);
         SubtitleDialog t = new SubtitleDialog(); t.player = p;

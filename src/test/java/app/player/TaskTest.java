@@ -5,12 +5,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.*;
 import base.BaseActivity;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Parse;
 import com.fongmi.android.tv.bean.Vod;
-import com.fongmi.android.tv.ui.activity.CinemaHomeActivity;
+import com.fongmi.android.tv.service.PlaybackService;
+import com.fongmi.android.tv.ui.activity.*;
 import com.sun.net.httpserver.HttpServer;
+import config.VodConfig;
 import dialog.MessageDialog;
 import java.net.InetSocketAddress;
 import java.util.*;
@@ -77,14 +80,16 @@ public class TaskTest {
             }
         };
         m.parses.add(new Parse("a", 1, base + "/ok?u="));
-        List<Object> got = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            m.parse("p");
-            shadowOf(getMainLooper()).idle();
-            assertEquals(i + 1, f[0]);
-            m.callback = (u, o, h) -> got.addAll(List.of(u, o.contains("header"), h));
-        }
-        assertEquals(List.of("http://h/v.m3u8", true, Map.of("A", "1")), got);
+        m.parse("p");
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, f[0]);
+        PlaybackService s = Robolectric.buildService(PlaybackService.class).create().get();
+        shadowOf(App.instance).setComponentNameAndServiceForBindService(new ComponentName(s, PlaybackService.class), s.onBind(null));
+        (VodConfig.instance = new VodConfig()).parses.addAll(m.parses);
+        Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("url", "e$p").putExtra("parse", true)).setup();
+        var o = s.playback.player;
+        until(() -> o.uri != null);
+        assertEquals(List.of("http://h/v.m3u8", "1"), List.of(o.uri, o.headers.get("A")));
     }
 
     @Test

@@ -3,12 +3,12 @@ package app.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import A0.O_2;
 import android.app.*;
 import android.os.*;
 import android.view.*;
 import android.widget.*;
 import app.controls.*;
-import app.media.TrackParameters;
 import app.setting.SettingsStore;
 import app.textfield.*;
 import com.fongmi.android.tv.R;
@@ -23,16 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class ControlsTest implements ControlView.Player {
+public class ControlsTest {
     Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-    TrackParameters tp = new TrackParameters();
-    int k;
-
-    public boolean isCommandAvailable(int x) { return k > 1 && x == 29; }
-
-    public TrackParameters getTrackParameters() { return tp; }
-
-    public void setTrackParameters(TrackParameters p) { tp = p; }
 
     static void idle(int s) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(s));
@@ -121,13 +113,15 @@ public class ControlsTest implements ControlView.Player {
         c.settingsAdapter.getView(0, null, lv).performClick(); assertSame(c.speedAdapter, lv.getAdapter());
         c.settingsAdapter.getView(1, null, lv).performClick(); assertSame(c.audioAdapter, lv.getAdapter());
         new ClickListener(new SettingHolder(c, -1), 14).onClick(f); assertFalse(c.popup.isShowing());
+        var o = new O_2(); var tp = o.trackParameters; o.commands.remove(29);
         tp.overrides.put(1, 1); tp.overrides.put(3, 3); tp.disabledTypes.add(1); tp.textLanguage = "en";
-        for (k = 0; k < 3; k++) {
-            if (k > 0) c.player = this;
+        for (int k = 0; k < 3; k++) {
+            if (k > 0) c.player = o;
+            if (k > 1) o.commands.add(29);
             for (TrackAdapter t : new TrackAdapter[]{c.audioAdapter, c.textAdapter}) {
                 c.showSettings(t, f); t.getView(0, null, lv).performClick(); assertEquals(k < 2, c.popup.isShowing());
             }
-            assertEquals(k < 2 ? 3 : 0, tp.overrides.size() + tp.disabledTypes.size());
+            tp = o.trackParameters; assertEquals(k < 2 ? 3 : 0, tp.overrides.size() + tp.disabledTypes.size());
         }
         assertNull(tp.textLanguage); assertEquals("Off", c.settingsAdapter.subtitles[1]);
         c.findViewById(R.id.play).performClick(); idle(6); assertEquals(1, c.getAlpha(), 0);

@@ -1,6 +1,7 @@
 package com.fongmi.android.tv.service;
 
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 
@@ -11,12 +12,13 @@ import app.tv.dispatch.MediaSessionHost;
 import app.player.DrawableLoader;
 import app.player.PlaybackRunnable;
 import app.player.PlayerController;
+import app.playback.PlaybackSession;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-public class PlaybackService extends MediaSessionHost implements n0_2 {
+public class PlaybackService extends MediaSessionHost implements n0_2, PlaybackSession {
 
     public static final String KEY = "action";
     public final PlayerController player = new PlayerController();
@@ -31,7 +33,12 @@ public class PlaybackService extends MediaSessionHost implements n0_2 {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return new LocalBinder();
+    }
+
+    @Override
+    public void onPlayerEvent() {
+        k(session, false);
     }
 
     @Override
@@ -63,6 +70,10 @@ public class PlaybackService extends MediaSessionHost implements n0_2 {
     public void close() {
         playback.release();
         stopSelf();
+    }
+
+    public class LocalBinder extends Binder {
+        public final PlaybackService service = PlaybackService.this;
     }
 
     public interface Callback {

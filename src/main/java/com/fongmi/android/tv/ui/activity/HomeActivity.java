@@ -1,18 +1,22 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.widget.ListView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.lifecycle.B_2;
 
+import app.runnable.DispatchRunnable;
 import app.tv.dispatch.MultiCallback;
 import app.ui.ClickListener;
 
 import base.BaseActivity;
 
+import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.R;
 import com.fongmi.android.tv.bean.Class;
+import com.fongmi.android.tv.bean.Config;
 import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Site;
 import com.fongmi.android.tv.bean.Vod;
@@ -21,11 +25,17 @@ import com.fongmi.android.tv.ui.adapter.TypeAdapter;
 
 import config.VodConfig;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class HomeActivity extends BaseActivity {
+import listener.ConfigListener;
+
+import net.HttpClient;
+
+public class HomeActivity extends BaseActivity implements ConfigListener {
 
     public final ArrayObjectAdapter adapter = new ArrayObjectAdapter();
     public final TypeAdapter typeAdapter = new TypeAdapter();
@@ -40,6 +50,18 @@ public class HomeActivity extends BaseActivity {
         ((ListView) findViewById(R.id.recycler)).setAdapter(adapter);
         adapter.addAll(0, Arrays.asList(R.string.home_recommend, "progress"));
         load(new MultiCallback(this, 0));
+    }
+
+    @Override
+    public void setConfig(Config config) {
+        new Thread(() -> {
+            try {
+                VodConfig.instance.load(config.url.startsWith("file:") ? Files.readString(new File(Environment.getExternalStorageDirectory(), config.url.substring(5)).toPath()) : HttpClient.getString(config.url, null));
+                App.post(() -> load(new MultiCallback(this, 0)));
+            } catch (Exception e) {
+                App.post(new DispatchRunnable(e, 8));
+            }
+        }).start();
     }
 
     public static Site getHome() {

@@ -1,22 +1,41 @@
 package com.fongmi.android.tv.ui.activity;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.widget.ListView;
+
+import app.player.ParseManager;
 
 import base.BaseActivity;
 
+import callback.ParseCallback;
+
 import com.fongmi.android.tv.R;
 import com.fongmi.android.tv.bean.History;
+import com.fongmi.android.tv.service.PlaybackService;
 import com.fongmi.android.tv.ui.adapter.ItemAdapter;
 import com.fongmi.android.tv.ui.adapter.SortAdapter;
 
+import config.VodConfig;
+
 import java.util.Collections;
+import java.util.Map;
+
+import notice.ErrorNotice;
+
+import p0.M_2;
 
 /** Extra "url": the episodes as "name$link#name$link". */
-public class VideoActivity extends BaseActivity {
+public class VideoActivity extends BaseActivity implements PlaybackService.Callback, ParseCallback, ServiceConnection {
 
     public final History history = new History();
     public final ItemAdapter episodeAdapter = new ItemAdapter();
+    public final ParseManager parseManager = new ParseManager();
+    public PlaybackService service;
+    public int index;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,14 +44,89 @@ public class VideoActivity extends BaseActivity {
         ((ListView) findViewById(R.id.sort)).setAdapter(new SortAdapter(this));
         ((ListView) findViewById(R.id.episode)).setAdapter(episodeAdapter);
         refreshEpisodes(false);
+        parseManager.callback = this;
+        parseManager.parses.addAll(VodConfig.instance.parses);
+        bindService(new Intent(this, PlaybackService.class), this, BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (service != null) service.callbacks.remove(this);
+        unbindService(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        if (binder == null) return;
+        service = ((PlaybackService.LocalBinder) binder).service;
+        service.callbacks.add(this);
+        play(0);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+    }
+
+    private String[] episodes() {
+        String url = getIntent().getStringExtra("url");
+        return url == null ? new String[0] : url.split("#");
     }
 
     public void refreshEpisodes(boolean focus) {
         episodeAdapter.items.clear();
-        String url = getIntent().getStringExtra("url");
-        if (url != null) for (String item : url.split("#")) episodeAdapter.items.add(item.split("\\$")[0]);
+        for (String item : episodes()) episodeAdapter.items.add(item.split("\\$")[0]);
         if (history.isRevSort()) Collections.reverse(episodeAdapter.items);
         episodeAdapter.notifyDataSetChanged();
         if (focus) findViewById(R.id.episode).requestFocus();
+    }
+
+    public void play(int i) {
+        String[] items = episodes();
+        if (i < 0 || i >= items.length) return;
+        index = i;
+        String link = items[i].split("\\$")[1];
+        if (!getIntent().getBooleanExtra("parse", false)) start(link, null);
+        else new Thread(() -> {
+            try {
+                parseManager.parse(link);
+            } catch (InterruptedException ignored) {
+            }
+        }).start();
+    }
+
+    private void start(String url, Map<String, String> headers) {
+        M_2 item = new M_2();
+        item.title = episodes()[index].split("\\$")[0];
+        item.uri = url;
+        service.playback.start(item, headers, null);
+    }
+
+    @Override
+    public void onResult(String url, String optionsJson, Map<String, String> headers) {
+        start(url, headers);
+    }
+
+    @Override
+    public void onPrev() {
+        play(index - 1);
+    }
+
+    @Override
+    public void onNext() {
+        play(index + 1);
+    }
+
+    @Override
+    public void onError(String message) {
+        ErrorNotice.show(message);
+    }
+
+    @Override
+    public void onTracks() {
+    }
+
+    @Override
+    public void onFirstFrame() {
     }
 }
