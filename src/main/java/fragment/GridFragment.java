@@ -2,6 +2,7 @@ package fragment;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,11 @@ public class GridFragment extends Fragment {
         binding = FragmentGridBinding.inflate(inflater);
         binding.grid.setAdapter(adapter);
         binding.grid.setOnScrollListener(pageLoader);
+        binding.grid.setOnKeyListener((view, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP || binding.grid.getSelectedItemPosition() <= 0) return false;
+            scrollToTop();
+            return true;
+        });
         return binding.getRoot();
     }
 

@@ -200,7 +200,8 @@ public class BrowseTest {
         g.setSelection(40);
         idle();
         assertEquals(40, g.getSelectedItemPosition());
-        f.scrollToTop();
+        g.requestFocus();
+        g.dispatchKeyEvent(new android.view.KeyEvent(1, 4));
         idle();
         assertEquals(0, g.getSelectedItemPosition());
     }
