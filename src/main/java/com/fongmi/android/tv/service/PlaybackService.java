@@ -7,20 +7,30 @@ import android.os.IBinder;
 
 import S1.Q1_2;
 import S1.n0_2;
+import S1.u_2;
+
 import T4.B_2;
-import app.tv.dispatch.MediaSessionHost;
+
+import app.playback.PlaybackSession;
 import app.player.DrawableLoader;
 import app.player.PlaybackRunnable;
 import app.player.PlayerController;
-import app.playback.PlaybackSession;
+import app.tv.dispatch.MediaSessionHost;
 
+import i6.g_2;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
+import p0.M_2;
+
 public class PlaybackService extends MediaSessionHost implements n0_2, PlaybackSession {
 
     public static final String KEY = "action";
+    public static final Q1_2 TOGGLE_COMMAND = new Q1_2(Bundle.EMPTY, "toggle");
+    public final List<M_2> items = new ArrayList<>();
     public final PlayerController player = new PlayerController();
     public final DrawableLoader playback = new DrawableLoader(this);
     public final List<Callback> callbacks = new CopyOnWriteArrayList<>();
@@ -59,6 +69,14 @@ public class PlaybackService extends MediaSessionHost implements n0_2, PlaybackS
         callbacks.forEach(consumer);
     }
 
+    /**
+     * The browse item with this id (code 0), else a bad-value result (-3).
+     */
+    public B_2 search(String id) {
+        for (M_2 item : items) if (id.equals(item.id)) return g_2.y(new u_2(0, item));
+        return g_2.y(new u_2(-3, null));
+    }
+
     public void onError(String message) {
         for (Callback callback : callbacks) callback.onError(message);
     }
@@ -86,15 +104,5 @@ public class PlaybackService extends MediaSessionHost implements n0_2, PlaybackS
         void onNext();
 
         void onError(String message);
-    }
-
-    public static final Q1_2 TOGGLE_COMMAND = new Q1_2(Bundle.EMPTY, "toggle");
-
-    public final List<p0.M_2> items = new java.util.ArrayList<>();
-
-    /** The item with this id (code 0), else a bad-value result (-3). */
-    public B_2 search(String id) {
-        for (p0.M_2 item : items) if (id.equals(item.id)) return i6.g_2.y(new S1.u_2(0, item));
-        return i6.g_2.y(new S1.u_2(-3, null));
     }
 }
