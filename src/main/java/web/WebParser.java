@@ -7,6 +7,7 @@ import app.player.BackgroundTask;
 import callback.ParseCallback;
 
 import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.utils.TaskPool;
 
 import java.net.URL;
 import java.util.Map;
@@ -31,7 +32,7 @@ public class WebParser {
         this.source = source;
         this.extra = extra;
         String page = first ? source + url : url;
-        new Thread(() -> {
+        TaskPool.executor.execute(() -> {
             try {
                 String html = HttpClient.getString(page, headers);
                 Matcher media = (extra == null || extra.isEmpty() ? MEDIA : Pattern.compile(extra)).matcher(html);
@@ -40,6 +41,6 @@ public class WebParser {
                 else if (first && frame.find()) App.post(new BackgroundTask(this, headers, new URL(new URL(page), frame.group(1)).toString(), callback, 3));
             } catch (Exception ignored) {
             }
-        }).start();
+        });
     }
 }

@@ -4,6 +4,7 @@ import callback.ParseCallback;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Parse;
+import com.fongmi.android.tv.utils.TaskPool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,8 +12,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.HttpClient;
@@ -23,7 +22,6 @@ public class ParseManager {
 
     public final List<Parse> parses = new ArrayList<>();
     public ParseCallback callback;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final AtomicBoolean found = new AtomicBoolean();
 
     /** Runs every JSON parser on the play URL at once and returns when all have ended; the first URL wins. */
@@ -32,7 +30,7 @@ public class ParseManager {
         List<Parse> json = new ArrayList<>();
         for (Parse parse : parses) if (parse.type == 1) json.add(parse);
         CountDownLatch latch = new CountDownLatch(json.size());
-        for (Parse parse : json) executor.execute(new BackgroundTask(this, latch, parse, url, 0));
+        for (Parse parse : json) TaskPool.executor.execute(new BackgroundTask(this, latch, parse, url, 0));
         latch.await();
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.B_2;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.utils.TaskPool;
 
 import net.HttpClient;
 
@@ -21,10 +22,10 @@ public class PageLoader implements AbsListView.OnScrollListener {
     }
 
     public static void load(String url, B_2 observer) {
-        new Thread(() -> {
+        TaskPool.executor.execute(() -> {
             Result result = url == null ? null : Result.objectFrom(HttpClient.getString(url, null));
             App.post(() -> observer.s(result));
-        }).start();
+        });
     }
 
     public void load() {

@@ -14,6 +14,7 @@ import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.databinding.ActivityCinemaHomeBinding;
 import com.fongmi.android.tv.ui.adapter.TypeAdapter;
 import com.fongmi.android.tv.ui.adapter.VodAdapter;
+import com.fongmi.android.tv.utils.TaskPool;
 
 import java.util.ArrayList;
 
@@ -43,7 +44,7 @@ public class CinemaHomeActivity extends BaseActivity {
 
     public void match(String title) {
         ArrayList<Vod> items = new ArrayList<Vod>(vodAdapter.items);
-        new Thread(() -> {
+        TaskPool.executor.execute(() -> {
             MatchResult result = new MatchResult(null, null);
             String near = "";
             for (Vod vod : items) {
@@ -51,7 +52,7 @@ public class CinemaHomeActivity extends BaseActivity {
                 else if (vod.vodName.contains(title)) near = vod.vodName;
             }
             App.post(new BackgroundTask(this, result, title, near, 17));
-        }).start();
+        });
     }
 
     public void showMatch(String matchedTitle, String title) {

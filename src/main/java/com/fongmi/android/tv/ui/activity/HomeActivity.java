@@ -22,6 +22,7 @@ import com.fongmi.android.tv.bean.Site;
 import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.model.PageLoader;
 import com.fongmi.android.tv.ui.adapter.TypeAdapter;
+import com.fongmi.android.tv.utils.TaskPool;
 
 import config.VodConfig;
 
@@ -54,14 +55,14 @@ public class HomeActivity extends BaseActivity implements ConfigListener {
 
     @Override
     public void setConfig(Config config) {
-        new Thread(() -> {
+        TaskPool.executor.execute(() -> {
             try {
                 VodConfig.instance.load(config.url.startsWith("file:") ? Files.readString(new File(Environment.getExternalStorageDirectory(), config.url.substring(5)).toPath()) : HttpClient.getString(config.url, null));
                 App.post(() -> load(new MultiCallback(this, 0)));
             } catch (Exception e) {
                 App.post(new DispatchRunnable(e, 8));
             }
-        }).start();
+        });
     }
 
     public static Site getHome() {

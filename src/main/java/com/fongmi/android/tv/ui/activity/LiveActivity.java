@@ -11,10 +11,9 @@ import com.fongmi.android.tv.bean.Live;
 import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.databinding.ActivityLiveBinding;
 import com.fongmi.android.tv.ui.adapter.LiveAdapter;
+import com.fongmi.android.tv.utils.TaskPool;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class LiveActivity extends BaseActivity {
     public static Live live;
@@ -25,7 +24,6 @@ public class LiveActivity extends BaseActivity {
     public Group currentGroup;
     public boolean epg;
     public Result result;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +38,7 @@ public class LiveActivity extends BaseActivity {
             return true;
         });
         binding.channelList.setOnItemClickListener((p, v, i, id) -> play((Channel) channelAdapter.items.get(i)));
-        if (live != null) executor.execute(() -> {
+        if (live != null) TaskPool.executor.execute(() -> {
             f_2.P(live);
             epg = f_2.a0(live);
             App.post(() -> setGroups(live.getGroups()));
@@ -61,6 +59,6 @@ public class LiveActivity extends BaseActivity {
     }
 
     private void play(Channel channel) {
-        executor.execute(() -> result = f_2.F(channel));
+        TaskPool.executor.execute(() -> result = f_2.F(channel));
     }
 }

@@ -18,6 +18,7 @@ import com.fongmi.android.tv.bean.History;
 import com.fongmi.android.tv.service.PlaybackService;
 import com.fongmi.android.tv.ui.adapter.ItemAdapter;
 import com.fongmi.android.tv.ui.adapter.SortAdapter;
+import com.fongmi.android.tv.utils.TaskPool;
 
 import config.VodConfig;
 
@@ -87,12 +88,12 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
         index = i;
         String link = items[i].split("\\$")[1];
         if (!getIntent().getBooleanExtra("parse", false)) start(link, null);
-        else new Thread(() -> {
+        else TaskPool.executor.execute(() -> {
             try {
                 parseManager.parse(link);
             } catch (InterruptedException ignored) {
             }
-        }).start();
+        });
     }
 
     private void start(String url, Map<String, String> headers) {
