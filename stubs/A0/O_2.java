@@ -65,7 +65,7 @@ public class O_2 implements ControlView.Player {
     }
 
     public void b() {
-        state = 2;
+        reportState(2);
     }
 
     public long getCurrentPosition() {
@@ -82,10 +82,12 @@ public class O_2 implements ControlView.Player {
 
     public void play() {
         playWhenReady = true;
+        for (c0_2 listener : listeners) listener.onPlayWhenReadyChanged(true);
     }
 
     public void pause() {
         playWhenReady = false;
+        for (c0_2 listener : listeners) listener.onPlayWhenReadyChanged(false);
     }
 
     public void stop() {

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.player.BackgroundTask;
+import app.player2.ActionWorker;
+import app.support.EventHolder;
 import app.tv.dispatch.PlayerWrapper;
 import app.tv.dispatch.ServiceListener;
 import app.tv.dispatch.SessionImpl;
@@ -18,9 +20,11 @@ import T4.u_2;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
-public class C0_2 extends SessionImpl {
+import p0.c0_2;
+
+/** Listens to its player: a state or play/pause change refreshes the notification through the service listener. */
+public class C0_2 extends SessionImpl implements c0_2 {
     public final Context f;
     public final n0_2 F;
     public final PlayerWrapper t;
@@ -31,7 +35,8 @@ public class C0_2 extends SessionImpl {
     public Object u;
     public List B = List.of(), C = B, r = B;
     public Bundle D = Bundle.EMPTY, s = D;
-    public Set k = Set.of(), l = k;
+    public final EventHolder holder = new EventHolder();
+    public final w0_2 legacyStub = new w0_2(this, new C.h_2());
     public ServiceListener listener;
 
     public C0_2(Context context, n0_2 callback, PlayerWrapper player) {
@@ -39,6 +44,16 @@ public class C0_2 extends SessionImpl {
         e = F = callback;
         t = playerWrapper = player;
         j = token = new SessionToken();
+        holder.value = callback;
+        player.player.addListener(this);
+    }
+
+    public void w(int playbackState) {
+        if (listener != null) new ActionWorker(holder, 0).invoke(listener);
+    }
+
+    public void onPlayWhenReadyChanged(boolean playWhenReady) {
+        w(0);
     }
 
     public K0_2 G(K0_2 browser) {
@@ -71,6 +86,6 @@ public class C0_2 extends SessionImpl {
     }
 
     public I0_2 s(K0_2 controller) {
-        return new I0_2(k, l);
+        return F.onConnect(controller);
     }
 }

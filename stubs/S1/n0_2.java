@@ -6,7 +6,7 @@ import T4.B_2;
 public interface n0_2 {
     B_2 search(String id);
 
-    default B_2 a(Q1_2 command) {
-        return i6.g_2.y(new U1_2(-6));
-    }
+    B_2 a(Q1_2 command);
+
+    I0_2 onConnect(K0_2 controller);
 }

@@ -11,4 +11,6 @@ public interface c0_2 {
     default void w(int playbackState) {}
 
     default void i0() {}
+
+    default void onPlayWhenReadyChanged(boolean playWhenReady) {}
 }

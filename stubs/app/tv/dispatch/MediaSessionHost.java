@@ -1,11 +1,8 @@
 // Stand-in for the media3 MediaSessionService.
 package app.tv.dispatch;
 
-import S1.n0_2;
 import S1.o0_2;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.os.Handler;
@@ -20,10 +17,12 @@ public abstract class MediaSessionHost extends Service {
         return notifier;
     }
 
+    public abstract ServiceTask onGetSession();
+
     @Override
     public void onCreate() {
         super.onCreate();
-        session = new ServiceTask(this, (n0_2) this);
+        session = onGetSession();
         h.post(new MediaSessionTask(this, session, 0));
     }
 
@@ -34,11 +33,8 @@ public abstract class MediaSessionHost extends Service {
         super.onDestroy();
     }
 
-    public void k(o0_2 session, boolean startInForegroundWhenPaused) {
-        NotificationManager m = getSystemService(NotificationManager.class);
-        m.createNotificationChannel(new NotificationChannel("playback", "Playback", NotificationManager.IMPORTANCE_LOW));
-        m.notify(1, new Notification.Builder(this, "playback").setSmallIcon(android.R.drawable.ic_media_play).build());
-    }
+    /** Posts the session's notification (id 1). */
+    public abstract void k(o0_2 session, boolean startInForegroundWhenPaused);
 
     public void l(o0_2 session) {
         getSystemService(NotificationManager.class).cancel(1);

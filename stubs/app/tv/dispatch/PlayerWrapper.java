@@ -1,18 +1,18 @@
 // Stand-in for the media3 session's player wrapper.
 package app.tv.dispatch;
 
-import java.util.HashSet;
+import A0.O_2;
+
 import java.util.Set;
 
 public class PlayerWrapper {
-    public Object player;
-    public final Set commands = new HashSet();
+    public final O_2 player;
 
-    public PlayerWrapper(Object player) {
+    public PlayerWrapper(O_2 player) {
         this.player = player;
     }
 
     public Set m() {
-        return commands;
+        return player.commands;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the media3 MediaSessionListener.
 package app.tv.dispatch;
 
-public class ServiceListener {
+import app.media.PlayerListener;
+
+public class ServiceListener implements PlayerListener {
     public ServiceListener(MediaSessionHost host) {}
 }

@@ -34,6 +34,7 @@ public final class DrawableLoader {
     public DrawableLoader(PlaybackService service) {
         this.service = service;
         timeout = new PlaybackRunnable(service, 0);
+        danmakuList.value = new ArrayList<>();
         player.addListener(new PlayerListener(this));
     }
 

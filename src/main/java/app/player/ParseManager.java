@@ -18,13 +18,15 @@ import net.HttpClient;
 
 import org.json.JSONObject;
 
+import web.WebParser;
+
 public class ParseManager {
 
     public final List<Parse> parses = new ArrayList<>();
     public ParseCallback callback;
     private final AtomicBoolean found = new AtomicBoolean();
 
-    /** Runs every JSON parser on the play URL at once and returns when all have ended; the first URL wins. */
+    /** Runs every JSON parser on the play URL at once and returns when all have ended; the first URL wins. With none, the first web parser sniffs the play URL. */
     public void parse(String url) throws InterruptedException {
         found.set(false);
         List<Parse> json = new ArrayList<>();
@@ -32,6 +34,7 @@ public class ParseManager {
         CountDownLatch latch = new CountDownLatch(json.size());
         for (Parse parse : json) TaskPool.executor.execute(new BackgroundTask(this, latch, parse, url, 0));
         latch.await();
+        for (Parse parse : parses) if (parse.type == 0 && !found.getAndSet(true)) new WebParser(App.instance).start(parse.name, parse.url, parse.header, url, null, callback, true);
     }
 
     public void parseJson(Parse parse, String url, boolean flag) throws Exception {

@@ -8,25 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import A0.O_2;
 import O4.a0_2;
-import android.app.Activity;
 import android.content.*;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.*;
-import app.player2.ActionWorker;
+import android.app.*;
 import app.runnable.DispatchRunnable;
-import app.support.EventHolder;
+import app.tv.dispatch.*;
 import app.web.WebUtil;
 import com.bumptech.glide.f_2;
-import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.*;
 import com.fongmi.android.tv.bean.*;
 import com.fongmi.android.tv.service.PlaybackService;
 import com.fongmi.android.tv.ui.activity.*;
 import config.VodConfig;
 import common.TrackGroup;
-import controller.ViewController;
 import dialog.*;
 import java.io.File;
 import java.nio.file.Files;
@@ -35,10 +33,9 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import overlay.OverlayController;
 import p0.*;
-import playback.PlaybackController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest implements PlaybackService.Callback {
@@ -64,20 +61,40 @@ public class PlaybackTest implements PlaybackService.Callback {
     }
     void fmt(String c) { o.tracks = tr(new boolean[]{true}, new Format(c)); }
 
+    public static ActivityController<VideoActivity> video(PlaybackService s, String url, boolean parse) {
+        shadowOf(App.instance).setComponentNameAndServiceForBindService(new ComponentName(s, PlaybackService.class), s.onBind(null));
+        return Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("url", url).putExtra("parse", parse)).setup();
+    }
+
+    String fire(int i) throws Exception {
+        Notification n = shadowOf(s.getSystemService(NotificationManager.class)).getNotification(1);
+        if (i >= 0) { s.onStartCommand(shadowOf(n.actions[i].actionIntent).getSavedIntent(), 0, 0); return fire(-1); }
+        String t = "" + n.extras.getCharSequence(Notification.EXTRA_TITLE);
+        for (Notification.Action a : n.actions) t += " " + a.title;
+        return t;
+    }
+
+    void toggle() { new MultiCallback(false, new SessionCommand(null, "toggle"), null).intercept(s.session.session, null, 0); }
+
+    void step(int a, String t) throws Exception {
+        cmd(a); for (int i = 0; i < 25; i++) { Thread.sleep(20); idle(0); }
+        assertEquals(t, o.item.title);
+    }
+
     @Test
     public void commands() throws Exception {
-        M_2 a = item("a"), b = item("b"); s.items.addAll(of(a, b));
         cmd(5); Thread.sleep(99); idle(0); assertNull(o.item);
-        p.start(a, null, null); cmd(2); assertFalse(o.playWhenReady);
-        cmd(1); assertTrue(o.playWhenReady);
-        cmd(5);
-        for (int i = 0; i < 500 && o.item != b; i++) { Thread.sleep(20); idle(0); }
-        assertSame(b, o.item); s.player.setActive(true);
-        shadowOf(App.instance).setComponentNameAndServiceForBindService(new ComponentName(s, PlaybackService.class), s.onBind(null));
-        Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("url", "x$1#y$2")).setup();
-        cmd(5); assertEquals("2", o.uri); cmd(4); assertEquals("x", o.item.title);
+        ActivityController<VideoActivity> c = video(s, "x$1#y$2", false); View v = c.get().findViewById(R.id.overlay);
+        assertEquals("x Previous Pause Next Repeat Stop", fire(-1));
+        o.seekTo(65000); assertEquals("x Previous Play Next Repeat Stop", fire(1)); idle(0);
+        assertTrue(shadowOf((View) c.get().findViewById(android.R.id.content)).wasInvalidated());
+        assertEquals("01:05", "" + ((TextView) c.get().findViewById(R.id.time)).getText()); assertEquals(View.VISIBLE, v.getVisibility());
+        toggle(); assertTrue(fire(2).startsWith("y Previous Pause")); assertEquals("2", o.uri);
+        cmd(4); assertEquals("x", o.item.title);
         cmd(6); assertTrue(p.isRepeat());
         cmd(6); assertFalse(p.isRepeat());
+        toggle(); c.destroy();
+        step(4, "x"); step(5, "y"); step(5, "y"); step(4, "x");
         cmd(3); idle(20); assertEquals(1, o.state); assertEquals(of("n", "p"), ev);
         cmd(9); assertTrue(shadowOf(s).isStoppedBySelf());
     }
@@ -114,13 +131,6 @@ public class PlaybackTest implements PlaybackService.Callback {
         o.reportTracks(new v0_2(new a0_2(of()))); o.reportTracks(tr(e, null, null)); o.reportTracks(tr(new boolean[2], null, null));
         assertArrayEquals(new boolean[]{false, true}, e);
         o.reportState(4); idle(16); o.reportFirstFrame(); assertEquals(of("t", "f"), ev);
-    }
-
-    @Test
-    public void sessionEvent() {
-        var n = s.getSystemService(android.app.NotificationManager.class); idle(0); n.cancelAll();
-        EventHolder h = new EventHolder(); h.value = s;
-        new ActionWorker(h, 0).invoke(null); assertNotNull(shadowOf(n).getNotification(1));
     }
 
     @Test
@@ -167,10 +177,14 @@ public class PlaybackTest implements PlaybackService.Callback {
         assertTrue(getString("configs").endsWith("c\",\"type\":1}]"));
         for (int i = 0; i < 300 && VodConfig.instance.home.isEmpty(); i++) { Thread.sleep(10); idle(0); }
         assertEquals("k", VodConfig.instance.home); assertEquals("u", VodConfig.instance.parses.get(0).url);
-        p.start(item("u"), null, null); DanmakuDialog d = new DanmakuDialog(); d.player = p;
-        pick(a, d, -1, "file:///d.xml"); assertEquals("/d.xml", ((List<Danmaku>) p.danmakuList.value).get(0).url);
-        SubtitleDialog t = new SubtitleDialog(); t.player = p;
-        pick(a, t, -1, "file:///s.srt"); assertEquals("/s.srt", ((List<Sub>) p.source.secondary).get(0).url);
+        VideoActivity v = video(s, null, false).get(); var m = v.getFragmentManager();
+        v.findViewById(R.id.danmaku).performClick(); idle(0);
+        DanmakuDialog d = (DanmakuDialog) m.findFragmentByTag("DanmakuDialog"); assertTrue(d.adapter.items.isEmpty());
+        p.start(item("u"), null, null);
+        pick(v, d, -1, "file:///d.xml"); assertEquals("/d.xml", ((List<Danmaku>) p.danmakuList.value).get(0).url);
+        v.findViewById(R.id.subtitle).performClick(); idle(0);
+        FileDialog t = (FileDialog) m.findFragmentByTag("SubtitleDialog");
+        pick(v, t, -1, "file:///s.srt"); assertEquals("/s.srt", ((List<Sub>) p.source.secondary).get(0).url);
         assertFalse(c.isAdded() || d.isAdded() || t.isAdded());
     }
 
@@ -178,11 +192,6 @@ public class PlaybackTest implements PlaybackService.Callback {
     public void notices() {
         App.post(new DispatchRunnable(new Exception("a"), 8)); idle(0); Toast f = ShadowToast.getLatestToast();
         App.post(new DispatchRunnable(new Exception("net"), 8));
-        View v = new View(s); TextView t = new TextView(s);
-        o.seekTo(65000); o.play();
-        new ViewController(v).schedule(); new PlaybackController(p, t).schedule(); new OverlayController(p, v).schedule();
         idle(0); assertEquals("Error: net", ShadowToast.getTextOfLatestToast()); assertTrue(shadowOf(f).isCancelled());
-        assertTrue(shadowOf(v).wasInvalidated()); assertEquals("01:05", "" + t.getText());
-        assertEquals(View.GONE, v.getVisibility());
     }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.*;
 import base.BaseActivity;
-import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Parse;
 import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.service.PlaybackService;
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import prompt.DialogHost;
-import web.WebParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
@@ -83,22 +80,22 @@ public class TaskTest {
         m.parse("p");
         shadowOf(getMainLooper()).idle();
         assertEquals(1, f[0]);
+        assertEquals(List.of("http://h/v.m3u8", "1"), play(m.parses));
+    }
+
+    List<String> play(List<Parse> parses) throws Exception {
         PlaybackService s = Robolectric.buildService(PlaybackService.class).create().get();
-        shadowOf(App.instance).setComponentNameAndServiceForBindService(new ComponentName(s, PlaybackService.class), s.onBind(null));
-        (VodConfig.instance = new VodConfig()).parses.addAll(m.parses);
-        Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("url", "e$p").putExtra("parse", true)).setup();
+        (VodConfig.instance = new VodConfig()).parses.addAll(parses);
+        PlaybackTest.video(s, "e$p", true);
         var o = s.playback.player;
         until(() -> o.uri != null);
-        assertEquals(List.of("http://h/v.m3u8", "1"), List.of(o.uri, o.headers.get("A")));
+        return Arrays.asList(o.uri, o.headers.get("A"));
     }
 
     @Test
     public void webRestart() throws Exception {
-        List<Object> got = new ArrayList<>();
-        new WebParser(App.instance).start("k", base, Map.of("B", "2"), "/page", "z\\.ts", (u, o, h) -> got.addAll(List.of(u, o, h)), true);
-        until(() -> !got.isEmpty());
-        assertEquals(List.of("z.ts", "{}", Map.of("B", "2")), got);
-        assertEquals(List.of("/page", "/frame"), hits);
+        assertEquals(Arrays.asList("http://h/f.mp4", null), play(List.of(new Parse("b", 1, base + "/bad?u="), new Parse("w", 0, base + "/page?u="))));
+        assertEquals(List.of("/bad?u=p", "/page?u=p", "/frame"), hits);
     }
 
     @Test

@@ -27,8 +27,8 @@ import p0.M_2;
 public class SessionTest {
     PlaybackService s = Robolectric.buildService(PlaybackService.class).create().get();
     C0_2 c = s.session.session;
-    C.h_2 u = new C.h_2();
-    w0_2 w = new w0_2(c, u);
+    w0_2 w = c.legacyStub;
+    C.h_2 u = w.u;
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,10 +46,14 @@ public class SessionTest {
         }
     }
 
-    K0_2 ctl(Object... ok) {
+    K0_2 ctl() {
         K0_2 k = new K0_2(1, null);
-        u.c(null, k, Set.of(ok), Set.of());
+        w.onGetRoot(k);
         return k;
+    }
+
+    static K0_2 no() {
+        return new K0_2(1, null);
     }
 
     static M_2 item(String id) {
@@ -68,34 +72,34 @@ public class SessionTest {
 
     @Test
     public void toggle() {
-        K0_2 k = ctl("toggle", "x");
+        K0_2 k = ctl();
         String got = "";
-        for (String a : List.of("toggle", "toggle", "x")) {
+        for (String a : List.of("toggle", "toggle")) {
             T1.k_2 r = new T1.k_2();
             new BackgroundTask(w, k, r, null, a).run();
             got += ((U1_2) r.a).a + "" + s.player.isActive();
         }
-        assertEquals("0true0false-6false", got);
+        assertEquals("0true0false", got);
         T1.k_2 r = new T1.k_2();
-        new BackgroundTask(w, ctl("x"), r, null, "toggle").run();
+        new BackgroundTask(w, no(), r, null, "toggle").run();
         assertTrue(r.error);
         assertFalse(s.player.isActive());
     }
 
     @Test
     public void getItem() {
-        s.items.add(item("v"));
+        app.player.PlaybackTest.video(s, "a$v", false);
         T1.s_2 r = new T1.s_2(), no = new T1.s_2();
-        t(w, ctl(50004), r, "v", 8);
-        t(w, ctl(), no, "v", 8);
+        t(w, ctl(), r, "v", 8);
+        t(w, no(), no, "v", 8);
         assertEquals("v", ((MediaItem) r.a).getMediaId());
         assertEquals("true null", no.sent + " " + no.a);
     }
 
     @Test
     public void subscribe() {
-        s.items.add(item("p"));
-        K0_2 k = ctl(50001), n = ctl();
+        app.player.PlaybackTest.video(s, "a$p", false);
+        K0_2 k = ctl(), n = no();
         var e = new Bundle();
         for (String id : List.of("p", "q")) t(w, k, e, id, 6);
         t(w, n, e, "p", 6);
@@ -103,15 +107,6 @@ public class SessionTest {
         assertNull(c.x.get(n));
         t(c, i6.g_2.y(null), k, "p", 9);
         assertEquals(Map.of(), c.x.get(k));
-    }
-
-    @Test
-    public void legacyConnect() {
-        var ref = new AtomicReference();
-        s0.h_2 cv = new s0.h_2();
-        t(w, ref, ctl(), cv, 13);
-        assertSame(c.k, ((I0_2) ref.get()).a);
-        assertTrue(cv.block(1));
     }
 
     @Test
@@ -169,14 +164,15 @@ public class SessionTest {
         ran.clear();
         RuntimeException x = new RuntimeException();
         K0_2 k = ctl();
-        List l = List.of(1);
+        List l = List.of(item("m"));
         t(c, r1, (s0.i) ran::add, p, 15);
         t(c, r2, (s0.i) o -> { throw x; }, p, 15);
-        t(c, (B1_2) (pw, kk, li) -> ran.add(List.of(pw, kk, li)), k, l, 16);
+        t(c, (B1_2) (pw, kk, li) -> pw.player.setMediaItem((M_2) li.get(0), null, null, null), k, l, 16);
         c.released = true;
         t(c, r3, (s0.i) ran::add, p, 15);
         t(c, (B1_2) (pw, kk, li) -> ran.add(li), k, l, 16);
-        assertEquals(List.of(p, List.of(c.t, k, l)), ran);
+        assertEquals(List.of(p), ran);
+        assertSame(l.get(0), s.playback.player.item);
         assertNull(v(r1));
         assertSame(x, ((Exception) v(r2)).getCause());
         assertNull(v(r3));
@@ -208,9 +204,10 @@ public class SessionTest {
     @Test
     public void commands() {
         var ci = new ControllerInfo();
-        assertEquals(-6, ((U1_2) v((L_2) new MultiCallback(false, new SessionCommand(null, "x"), null).intercept(c, ci, 1))).a);
         List got = new ArrayList();
-        var m = new MultiCallback(new MultiCallback((util.Consumer) got::add, 0), 0);
+        for (String a : List.of("x", "toggle")) got.add(((U1_2) v((L_2) new MultiCallback(false, new SessionCommand(null, a), null).intercept(c, ci, 1))).a);
+        assertTrue(s.player.isActive());
+        var m = new MultiCallback(new MultiCallback((util.Consumer) p -> ((PlayerWrapper) p).player.play(), 0), 0);
         assertTrue(((L_2) m.intercept(c, ci, 5)).isDone());
         c.released = true;
         m.intercept(c, ci, 6);
@@ -227,7 +224,8 @@ public class SessionTest {
         im.connected = true;
         mc.onStateChanged(im);
         mc.onStateChanged(im);
-        assertEquals(List.of(c.playerWrapper, "L"), got);
+        assertEquals(List.of(-6, 0, "L"), got);
+        assertTrue(s.playback.player.playWhenReady);
         assertEquals(List.of("b"), im.buttonPreferences);
     }
 

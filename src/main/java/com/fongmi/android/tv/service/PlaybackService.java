@@ -1,12 +1,20 @@
 package com.fongmi.android.tv.service;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import S1.I0_2;
+import S1.K0_2;
 import S1.Q1_2;
+import S1.U1_2;
 import S1.n0_2;
+import S1.o0_2;
 import S1.u_2;
 
 import T4.B_2;
@@ -16,11 +24,15 @@ import app.player.DrawableLoader;
 import app.player.PlaybackRunnable;
 import app.player.PlayerController;
 import app.tv.dispatch.MediaSessionHost;
+import app.tv.dispatch.ServiceTask;
+
+import com.fongmi.android.tv.R;
 
 import i6.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -47,8 +59,38 @@ public class PlaybackService extends MediaSessionHost implements n0_2, PlaybackS
     }
 
     @Override
+    public ServiceTask onGetSession() {
+        return new ServiceTask(this, this, playback.player);
+    }
+
+    @Override
+    public I0_2 onConnect(K0_2 controller) {
+        return new I0_2(Set.of(TOGGLE_COMMAND.b, 50001, 50004), playback.player.commands);
+    }
+
+    /** The toggle command flips the player's active flag (code 0); any other custom command is not supported (-6). */
+    @Override
+    public B_2 a(Q1_2 command) {
+        if (!TOGGLE_COMMAND.b.equals(command.b)) return g_2.y(new U1_2(-6));
+        player.setActive(!player.isActive());
+        return g_2.y(new U1_2(0));
+    }
+
+    @Override
     public void onPlayerEvent() {
         k(session, false);
+    }
+
+    /** The current item's title, and previous, play or pause, next, repeat and stop as intents with KEY to this service. */
+    @Override
+    public void k(o0_2 session, boolean startInForegroundWhenPaused) {
+        NotificationManager manager = getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("playback", "Playback", NotificationManager.IMPORTANCE_LOW));
+        M_2 item = playback.player.K0();
+        Notification.Builder builder = new Notification.Builder(this, "playback").setSmallIcon(android.R.drawable.ic_media_play).setContentTitle(item == null ? null : item.title);
+        String[] names = getResources().getStringArray(R.array.actions);
+        for (int action : new int[]{4, playback.player.playWhenReady ? 2 : 1, 5, 6, 3}) builder.addAction(new Notification.Action.Builder(null, names[action], PendingIntent.getService(this, action, new Intent(this, PlaybackService.class).putExtra(KEY, action), PendingIntent.FLAG_IMMUTABLE)).build());
+        manager.notify(1, builder.build());
     }
 
     @Override

@@ -22,12 +22,22 @@ import com.fongmi.android.tv.utils.TaskPool;
 
 import config.VodConfig;
 
+import controller.ViewController;
+
+import dialog.DanmakuDialog;
+import dialog.SubtitleDialog;
+
 import java.util.Collections;
 import java.util.Map;
 
 import notice.ErrorNotice;
 
+import overlay.OverlayController;
+
 import p0.M_2;
+import p0.c0_2;
+
+import playback.PlaybackController;
 
 /** Extra "url": the episodes as "name$link#name$link". */
 public class VideoActivity extends BaseActivity implements PlaybackService.Callback, ParseCallback, ServiceConnection {
@@ -37,6 +47,15 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
     public final ParseManager parseManager = new ParseManager();
     public PlaybackService service;
     public int index;
+    public ViewController viewController;
+    public PlaybackController playbackController;
+    public OverlayController overlayController;
+    public final c0_2 listener = new c0_2() {
+        @Override
+        public void onPlayWhenReadyChanged(boolean playWhenReady) {
+            if (!playWhenReady) schedule();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +64,16 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
         ((ListView) findViewById(R.id.sort)).setAdapter(new SortAdapter(this));
         ((ListView) findViewById(R.id.episode)).setAdapter(episodeAdapter);
         refreshEpisodes(false);
+        findViewById(R.id.danmaku).setOnClickListener(v -> {
+            DanmakuDialog dialog = new DanmakuDialog();
+            dialog.player = service.playback;
+            dialog.show(getFragmentManager());
+        });
+        findViewById(R.id.subtitle).setOnClickListener(v -> {
+            SubtitleDialog dialog = new SubtitleDialog();
+            dialog.player = service.playback;
+            dialog.show(getFragmentManager());
+        });
         parseManager.callback = this;
         parseManager.parses.addAll(VodConfig.instance.parses);
         bindService(new Intent(this, PlaybackService.class), this, BIND_AUTO_CREATE);
@@ -53,6 +82,7 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
     @Override
     protected void onDestroy() {
         if (service != null) service.callbacks.remove(this);
+        if (service != null) service.playback.player.listeners.remove(listener);
         unbindService(this);
         super.onDestroy();
     }
@@ -62,6 +92,17 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
         if (binder == null) return;
         service = ((PlaybackService.LocalBinder) binder).service;
         service.callbacks.add(this);
+        service.playback.player.addListener(listener);
+        viewController = new ViewController(findViewById(android.R.id.content));
+        playbackController = new PlaybackController(service.playback, findViewById(R.id.time));
+        overlayController = new OverlayController(service.playback, findViewById(R.id.overlay));
+        service.items.clear();
+        for (String episode : episodes()) {
+            M_2 item = new M_2();
+            item.title = episode.split("\\$")[0];
+            item.id = item.uri = episode.split("\\$")[1];
+            service.items.add(item);
+        }
         play(0);
     }
 
@@ -97,8 +138,7 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
     }
 
     private void start(String url, Map<String, String> headers) {
-        M_2 item = new M_2();
-        item.title = episodes()[index].split("\\$")[0];
+        M_2 item = service.items.get(index);
         item.uri = url;
         service.playback.start(item, headers, null);
     }
@@ -121,6 +161,7 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
     @Override
     public void onError(String message) {
         ErrorNotice.show(message);
+        schedule();
     }
 
     @Override
@@ -129,5 +170,13 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
 
     @Override
     public void onFirstFrame() {
+        schedule();
+    }
+
+    /** After the first frame, a pause or an error: the refresh, the position text and the overlay follow the player. */
+    private void schedule() {
+        viewController.schedule();
+        playbackController.schedule();
+        overlayController.schedule();
     }
 }
