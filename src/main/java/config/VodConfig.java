@@ -1,7 +1,9 @@
 package config;
 
+import com.fongmi.android.tv.bean.Live;
 import com.fongmi.android.tv.bean.Parse;
 import com.fongmi.android.tv.bean.Site;
+import com.fongmi.android.tv.bean.Style;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +17,7 @@ public class VodConfig {
     public static VodConfig instance = new VodConfig();
     public final List<Site> sites = new ArrayList<>();
     public final List<Parse> parses = new ArrayList<>();
+    public final List<Live> lives = new ArrayList<>();
     public String home = "";
 
     public Site getSite(String key) {
@@ -22,22 +25,26 @@ public class VodConfig {
         return new Site();
     }
 
-    /** Sites (key, api) and parses (name, type, url); the first site is home. */
+    /** Sites (key, name, api, style), parses (name, type, url) and lives (url); the first site is home. */
     public void load(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
-        JSONArray list = object.optJSONArray("sites"), parse = object.optJSONArray("parses");
+        JSONArray list = object.optJSONArray("sites"), parse = object.optJSONArray("parses"), live = object.optJSONArray("lives");
         sites.clear();
         parses.clear();
+        lives.clear();
         for (int i = 0; list != null && i < list.length(); i++) {
             Site site = new Site();
             site.key = list.getJSONObject(i).optString("key");
             site.api = list.getJSONObject(i).optString("api");
+            site.name = list.getJSONObject(i).optString("name");
+            if (list.getJSONObject(i).has("style")) site.style = new Style(list.getJSONObject(i).getJSONObject("style").optString("type"));
             sites.add(site);
         }
         for (int i = 0; parse != null && i < parse.length(); i++) {
             object = parse.getJSONObject(i);
             parses.add(new Parse(object.optString("name"), object.optInt("type"), object.optString("url")));
         }
+        for (int i = 0; live != null && i < live.length(); i++) lives.add(new Live(live.getJSONObject(i).optString("url")));
         home = sites.isEmpty() ? "" : sites.get(0).key;
     }
 }

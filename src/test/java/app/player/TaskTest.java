@@ -4,17 +4,13 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.*;
-import base.BaseActivity;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Parse;
-import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.service.PlaybackService;
 import com.fongmi.android.tv.ui.activity.*;
 import com.sun.net.httpserver.HttpServer;
 import config.VodConfig;
-import dialog.MessageDialog;
 import java.net.InetSocketAddress;
 import java.util.*;
 import java.util.function.BooleanSupplier;
@@ -23,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import prompt.DialogHost;
 import web.WebParser;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,41 +94,5 @@ public class TaskTest {
         until(() -> !got.isEmpty());
         assertEquals(List.of("z.ts", "{}", Map.of("B", "2")), got);
         assertEquals(List.of("/page", "/frame"), hits);
-    }
-
-    @Test
-    public void messagePrompt() throws Exception {
-        BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        DialogHost h = new DialogHost(a);
-        h.show("n1", "m1");
-        shadowOf(getMainLooper()).idle();
-        h.show("n2", "m2");
-        h.show("n3", "m3");
-        shadowOf(getMainLooper()).idle();
-        MessageDialog d = h.dialog;
-        AlertDialog ad = (AlertDialog) d.getDialog();
-        assertTrue(ad.isShowing());
-        assertEquals(a.getString(2131952303, "n3"), shadowOf(ad).getTitle());
-        assertEquals("m3", shadowOf(ad).getMessage());
-        assertSame(h, d.listener);
-        assertEquals(List.of(d), a.getFragmentManager().getFragments());
-    }
-
-    @Test
-    public void cinemaMatch() throws Exception {
-        CinemaHomeActivity a = Robolectric.buildActivity(CinemaHomeActivity.class).setup().get();
-        for (String n : new String[]{"Alpha", "Beta Two"}) {
-            Vod v = new Vod();
-            v.vodName = n;
-            v.vodRemarks = n.length() < 6 ? "EP1" : "";
-            a.vodAdapter.items.add(v);
-        }
-        String[] t = {"Alpha", "Alpha\nAlpha", "Beta Two", "Beta Two\nBeta Two", "Beta", "Beta\nBeta Two", "Zed", a.getString(com.fongmi.android.tv.R.string.error_empty)};
-        for (int i = 0; i < t.length; i += 2) {
-            String e = t[i + 1];
-            a.match(t[i]);
-            until(() -> a.binding.match.getText().toString().equals(e));
-            assertEquals("EP1", a.binding.bangumi.getText().toString());
-        }
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Configs are kept as a JSON list under "configs"; find adds a url and type pair not yet listed.
+ * Configs are kept as a JSON list under "configs"; find adds a url and type pair not yet listed, last gives the last one.
  */
 public final class Config {
     public String url;
@@ -28,5 +28,16 @@ public final class Config {
         } catch (JSONException ignored) {
         }
         return item;
+    }
+
+    /** The last config saved, or null. */
+    public static Config last() {
+        try {
+            JSONArray list = new JSONArray(SettingsStore.getString("configs"));
+            JSONObject o = list.getJSONObject(list.length() - 1);
+            return find(o.getString("url"), o.getInt("type"));
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

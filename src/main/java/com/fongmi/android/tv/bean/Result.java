@@ -14,6 +14,7 @@ public class Result {
     private Style style;
     private String url, format;
     public int pagecount;
+    public String msg = "";
 
     public static Result objectFrom(String json) {
         Result result = new Result();
@@ -24,6 +25,7 @@ public class Result {
             for (int i = 0; types != null && i < types.length(); i++) result.types.add(Class.objectFrom(types.getJSONObject(i)));
             if (object.has("style")) result.style = new Style(object.getJSONObject("style").optString("type"));
             result.pagecount = object.optInt("pagecount");
+            result.msg = object.optString("msg");
         } catch (JSONException ignored) {
         }
         return result;

@@ -2,7 +2,7 @@ package com.fongmi.android.tv.bean;
 
 public class Site {
 
-    public String key = "", api = "";
+    public String key = "", api = "", name = "";
     public Style style;
 
     public String getKey() {

@@ -35,7 +35,12 @@ public class CinemaHomeActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.vodList.setAdapter(vodAdapter);
         binding.typeList.setAdapter(typeAdapter);
-        HomeActivity.load(new MultiCallback(this, 15));
+        MultiCallback observer = new MultiCallback(this, 15);
+        String title = getIntent().getStringExtra("title");
+        HomeActivity.load(result -> {
+            observer.s(result);
+            if (title != null) match(title);
+        });
     }
 
     public void selectType(int position) {

@@ -3,6 +3,7 @@ package com.fongmi.android.tv.ui.activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import app.tv.dispatch.MultiCallback;
 
@@ -30,6 +31,7 @@ public class CollectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityCollectBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        ((ListView) findViewById(R.id.collect)).setAdapter(collectAdapter);
         CollectFragment fragment = new CollectFragment();
         getFragmentManager().beginTransaction().add(R.id.pager, fragment).commit();
         binding.pager.setAdapter(new PagerAdapter() {

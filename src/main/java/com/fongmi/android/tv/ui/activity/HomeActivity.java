@@ -2,7 +2,10 @@ package com.fongmi.android.tv.ui.activity;
 
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.lifecycle.B_2;
@@ -25,6 +28,7 @@ import com.fongmi.android.tv.ui.adapter.TypeAdapter;
 import com.fongmi.android.tv.utils.TaskPool;
 
 import config.VodConfig;
+import fragment.TypeFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,10 +40,20 @@ import listener.ConfigListener;
 
 import net.HttpClient;
 
+import prompt.DialogHost;
+
 public class HomeActivity extends BaseActivity implements ConfigListener {
 
-    public final ArrayObjectAdapter adapter = new ArrayObjectAdapter();
+    public final ArrayObjectAdapter adapter = new ArrayObjectAdapter() {
+        @Override
+        public View getView(int position, View view, ViewGroup parent) {
+            TextView text = (TextView) super.getView(position, view, parent);
+            if (getItem(position) instanceof Integer id) text.setText(id);
+            return text;
+        }
+    };
     public final TypeAdapter typeAdapter = new TypeAdapter();
+    public final DialogHost dialogHost = new DialogHost(this);
     public Result homeResult;
 
     @Override
@@ -48,9 +62,19 @@ public class HomeActivity extends BaseActivity implements ConfigListener {
         setContentView(R.layout.activity_home);
         findViewById(R.id.menu).setOnClickListener(new ClickListener(this, 4));
         ((ListView) findViewById(R.id.type)).setAdapter(typeAdapter);
+        ((ListView) findViewById(R.id.type)).setOnItemClickListener((parent, view, position, id) -> {
+            Bundle args = new Bundle();
+            args.putString("key", getHome().key);
+            args.putString("typeId", ((Class) typeAdapter.getItem(position)).typeId);
+            TypeFragment fragment = new TypeFragment();
+            fragment.setArguments(args);
+            getFragmentManager().beginTransaction().replace(R.id.page, fragment).commit();
+        });
         ((ListView) findViewById(R.id.recycler)).setAdapter(adapter);
         adapter.addAll(0, Arrays.asList(R.string.home_recommend, "progress"));
-        load(new MultiCallback(this, 0));
+        Config config = Config.last();
+        if (config != null) setConfig(config);
+        else load(new MultiCallback(this, 0));
     }
 
     @Override
@@ -82,6 +106,7 @@ public class HomeActivity extends BaseActivity implements ConfigListener {
 
     public void addRecommend(Result result) {
         adapter.addAll(adapter.size(), rows(result.getList()));
+        if (!result.msg.isEmpty()) dialogHost.show(getHome().name, result.msg);
     }
 
     public void setTypes(List<Class> types) {

@@ -12,6 +12,7 @@ import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.databinding.ActivityLiveBinding;
 import com.fongmi.android.tv.ui.adapter.LiveAdapter;
 import com.fongmi.android.tv.utils.TaskPool;
+import config.VodConfig;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +39,7 @@ public class LiveActivity extends BaseActivity {
             return true;
         });
         binding.channelList.setOnItemClickListener((p, v, i, id) -> play((Channel) channelAdapter.items.get(i)));
+        live = VodConfig.instance.lives.isEmpty() ? null : VodConfig.instance.lives.get(0);
         if (live != null) TaskPool.executor.execute(() -> {
             f_2.P(live);
             epg = f_2.a0(live);

@@ -1,6 +1,7 @@
 package com.fongmi.android.tv.ui.custom;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -20,5 +21,11 @@ public class CustomViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
+        adapter.pagerObserver = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                requestLayout();
+            }
+        };
     }
 }

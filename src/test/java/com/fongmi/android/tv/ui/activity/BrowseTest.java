@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.*;
 
 import app.runnable.*;
@@ -18,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import config.VodConfig;
 import fragment.*;
 
+import java.util.List;
 import java.util.function.*;
 
 import org.junit.*;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BrowseTest {
 
     HttpServer s;
+    String u;
 
     @After
     public void end() {
@@ -35,28 +38,30 @@ public class BrowseTest {
         if (s != null) s.stop(0);
     }
 
-    String srv(Function<String, String> f) throws Exception {
+    /** Serves f's answer for each request, with "@" standing for the server's own address. */
+    void srv(Function<String, String> f) throws Exception {
         s = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
         s.createContext("/", x -> {
-            var b = f.apply("" + x.getRequestURI()).getBytes();
+            var b = f.apply("" + x.getRequestURI()).replace("@", u).getBytes();
             x.sendResponseHeaders(200, b.length);
             x.getResponseBody().write(b);
             x.close();
         });
-        return "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+        u = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
     }
 
     static String res(int n) {
         String l = "";
         for (int i = 0; i < n; i++) l += (i > 0 ? "," : "") + "{\"vod_name\":\"v" + i + "\"}";
-        return "{\"pagecount\":" + n + ",\"class\":[{\"type_name\":\"Movie\"}],\"list\":[" + l + "]}";
+        return "{\"pagecount\":" + n + ",\"class\":[{\"type_id\":1,\"type_name\":\"Movie\"},{\"type_id\":2}],\"list\":[" + l + "]}";
     }
 
-    static Site site(String api) {
-        var t = new Site();
-        t.key = t.api = api;
-        VodConfig.instance.sites.add(t);
-        return t;
+    /** Picks the config at path c, then launches HomeActivity and waits for its home. */
+    HomeActivity start(String c) throws Exception {
+        Config.find(u + c, 0);
+        var a = setupActivity(HomeActivity.class);
+        await(() -> a.homeResult != null);
+        return a;
     }
 
     static void idle() {
@@ -68,25 +73,40 @@ public class BrowseTest {
         assertTrue(c.getAsBoolean());
     }
 
+    static String shown(android.view.View v, int i) {
+        return "" + ((TextView) ((ViewGroup) v).getChildAt(i)).getText();
+    }
+
     @Test
     public void home() throws Exception {
-        var u = srv(q -> res(7));
-        VodConfig.instance.home = site(u).key;
+        srv(q -> q.equals("/c") ? "{sites:[{key:k,name:N,api:'@h'}]}" : res(7).replace("{", "{msg:m1,"));
+        Config.find(u + "c", 0);
         var a = setupActivity(HomeActivity.class);
         var m = new MultiCallback(a, 0);
         m.s(Result.objectFrom("{\"class\":[{}]}"));
         assertEquals(1, a.typeAdapter.getCount());
         s.start();
         await(() -> a.homeResult != null);
+        assertEquals("[Recommended, [v0, v1, v2, v3, v4], [v5, v6]]", "" + java.util.stream.IntStream.range(0, 3).mapToObj(i -> shown(a.findViewById(R.id.recycler), i)).toList());
+        var d = a.dialogHost.dialog;
+        assertEquals(a.getString(2131952303, "N") + " m1", shadowOf((AlertDialog) d.getDialog()).getTitle() + " " + d.message);
+        m.s(Result.objectFrom(res(2).replace("{", "{msg:m2,")));
+        m.s(Result.objectFrom(res(2).replace("{", "{msg:m3,")));
         m.s(Result.objectFrom(res(2)));
         m.s(new Result());
         m.s(null);
+        idle();
+        d = a.dialogHost.dialog;
+        assertTrue(d.getDialog().isShowing());
+        assertEquals("m3", d.message);
+        assertSame(a.dialogHost, d.listener);
+        assertEquals(List.of(d), a.getFragmentManager().getFragments());
         assertEquals(R.string.home_recommend, a.adapter.getItem(0));
         assertEquals("[v0, v1]", "" + a.adapter.getItem(1));
         assertEquals(2, a.adapter.size());
-        assertEquals("[Movie]", "" + a.typeAdapter.items);
+        assertEquals("[Movie, ]", "" + a.typeAdapter.items);
         assertSame(a.homeResult, Cache.instance.result);
-        assertEquals("" + a.homeResult, app.setting.SettingsStore.getString("home_recommend_" + u));
+        assertEquals("" + a.homeResult, app.setting.SettingsStore.getString("home_recommend_k"));
     }
 
     @Test
@@ -97,74 +117,88 @@ public class BrowseTest {
         assertTrue(((DialogFragment) a.getFragmentManager().findFragmentByTag("MenuDialog")).getDialog().isShowing());
     }
 
-    TypeFragment type(String key) {
-        var f = new TypeFragment();
-        var b = new android.os.Bundle();
-        b.putString("key", key);
-        b.putBoolean("folder", true);
-        f.setArguments(b);
-        buildActivity(Activity.class).create().get().getFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
+    TypeFragment pick(HomeActivity a, int i) {
+        ((ListView) a.findViewById(R.id.type)).performItemClick(null, i, 0);
+        idle();
+        return (TypeFragment) a.getFragmentManager().findFragmentById(R.id.page);
     }
 
     @Test
     public void type() throws Exception {
-        var u = srv(q -> res(3));
-        site(u);
-        site(u + "g").style = new Style("rect");
-        TypeFragment l = type(u), g = type(u + "g");
-        l.binding.swipeLayout.setRefreshing(true);
+        srv(q -> q.equals("/c") ? "{sites:[{key:k,api:'@h',style:{type:list}}]}" : q.equals("/d") ? "{sites:[{key:d,api:'@h'}]}" : q.contains("t=2") ? "{}" : res(3));
         s.start();
-        // lists stop at 5+ videos
-        await(() -> l.pageLoader.page == 2 && l.adapter.size() == 6 && g.pageLoader.page == 3 && g.adapter.size() == 3);
+        var a = start("c");
+        var l = pick(a, 0);
+        // lists load page 2 while under 5 videos, the rest as the grid scrolls
+        await(() -> l.pageLoader.page == 3 && l.adapter.size() == 9);
         assertEquals("v2", "" + l.adapter.getItem(5));
+        var e = pick(a, 1);
+        await(() -> e.binding != null && e.binding.progressLayout.getChildAt(1).getVisibility() == 0);
+        assertNull(a.dialogHost.dialog);
+        var g = pick(start("d"), 0);
+        await(() -> g.pageLoader.page == 3 && g.adapter.size() == 3);
         assertEquals("[v0, v1, v2]", "" + g.adapter.getItem(2));
-        assertFalse(l.binding.swipeLayout.refreshing);
-        assertFalse(g.pageLoader.hasMore);
+        assertFalse(g.binding.swipeLayout.refreshing || g.pageLoader.hasMore);
     }
 
     @Test
     public void collect() throws Exception {
-        var u = srv(q -> q.startsWith("/c") ? "{}" : res(2));
-        for (String k : "a b c".split(" ")) site(u + k);
-        var a = buildActivity(CollectActivity.class, new Intent().putExtra("keyword", "x")).create().get();
-        int[] n = {0};
-        var p = a.binding.pager.getAdapter();
-        p.observable.registerObserver(new android.database.DataSetObserver() {
-            public void onChanged() { n[0]++; }
-        });
-        var f = (CollectFragment) p.instantiateItem(null, 0);
+        srv(q -> q.equals("/k") ? "{sites:[{key:a,api:'@a'},{key:b,api:'@b'},{key:c,api:'@c'}]}" : q.startsWith("/c") ? "{}" : res(2));
         s.start();
-        await(() -> n[0] == 2);
+        start("k");
+        var a = buildActivity(CollectActivity.class, new Intent().putExtra("keyword", "x")).setup().get();
+        var p = a.binding.pager.getAdapter();
+        var f = (CollectFragment) p.instantiateItem(null, 0);
+        ListView t = a.findViewById(R.id.collect);
+        // two tabs (site c finds nothing); the grid loads the first site's page 2 as it scrolls
+        await(() -> t.getCount() == 2 && f.adapter.size() == 6);
         Thread.sleep(300);
         idle();
-        assertEquals(2, n[0]);
-        assertEquals(4, f.adapter.size());
-        assertEquals(2, a.collectAdapter.getCount());
-        f.pageLoader.loadMore();
-        await(() -> f.adapter.size() == 6);
+        assertEquals(2, t.getCount());
+        assertNotNull(p.pagerObserver);
         assertFalse(f.pageLoader.hasMore);
     }
 
     @Test
     public void cinema() throws Exception {
-        var u = srv(q -> res(3));
-        VodConfig.instance.home = site(u).key;
+        srv(q -> q.equals("/c") ? "{sites:[{key:k,api:'@h'}]}" : res(0).replace("[]", "[{vod_name:Alpha,vod_remarks:EP1},{vod_name:'Beta Two'}]"));
         s.start();
-        var a = setupActivity(CinemaHomeActivity.class);
-        var b = a.binding;
-        await(() -> a.homeResult != null);
-        assertEquals(8, b.errorLayout.getVisibility());
-        assertEquals("[v0, v1, v2]", "" + a.vodAdapter.items);
-        assertEquals("[" + a.getString(R.string.home) + ", Movie]", "" + a.typeAdapter.items);
-        assertEquals("home", ((Class) a.typeAdapter.getItem(0)).typeId);
-        assertEquals(0, b.typeList.getCheckedItemPosition());
-        assertTrue(b.vodList.isFocused());
-        assertSame(a.homeResult, Cache.instance.result);
-        new MultiCallback(a, 15).s(new Result());
-        assertEquals(0, b.errorLayout.getVisibility());
-        assertEquals(8, b.contentLayout.getVisibility());
-        assertEquals(a.getString(R.string.error_empty), "" + b.errorText.getText());
+        start("c");
+        String[] t = {"Alpha", "Alpha\nAlpha", "Beta", "Beta\nBeta Two", "Zed", "Nothing here"};
+        for (int i = 0; i < t.length; i += 2) {
+            var a = buildActivity(CinemaHomeActivity.class, new Intent().putExtra("title", t[i])).setup().get();
+            var e = t[i + 1];
+            await(() -> e.equals("" + a.binding.match.getText()));
+            if (i > 0) continue;
+            var b = a.binding;
+            assertEquals("EP1", "" + b.bangumi.getText());
+            assertEquals(8, b.errorLayout.getVisibility());
+            assertEquals("[Alpha, Beta Two]", "" + a.vodAdapter.items);
+            assertEquals("[" + a.getString(R.string.home) + ", Movie, ]", "" + a.typeAdapter.items);
+            assertEquals("home", ((Class) a.typeAdapter.getItem(0)).typeId);
+            assertEquals(0, b.typeList.getCheckedItemPosition());
+            assertTrue(b.vodList.isFocused());
+            assertSame(a.homeResult, Cache.instance.result);
+            new MultiCallback(a, 15).s(new Result());
+            assertEquals(0, b.errorLayout.getVisibility());
+            assertEquals(8, b.contentLayout.getVisibility());
+            assertEquals(a.getString(R.string.error_empty), "" + b.errorText.getText());
+        }
+    }
+
+    @Test
+    public void pages() throws Exception {
+        srv(q -> q.equals("/c") ? "{sites:[{key:k,api:'@h'}]}" : res(1));
+        s.start();
+        start("c");
+        var a = setupActivity(LocalResourceActivity.class);
+        ViewGroup v = a.findViewById(R.id.page), p = (ViewGroup) v.getChildAt(0);
+        assertEquals("Movie", shown(p, 0));
+        assertEquals(2, p.getChildCount());
+        p.getChildAt(0).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        v.getChildAt(1).performClick();
+        assertEquals(NasEditActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

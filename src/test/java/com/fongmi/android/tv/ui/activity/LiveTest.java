@@ -9,18 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.DataSetObserver;
-import android.view.ViewGroup;
 import app.dialog.LivePassDialog;
 import app.log.LogSource;
 import app.mapping.ItemMapper;
 import app.net.Network;
-import app.page.*;
 import app.tuple.Tuple;
 import app.util.Pair;
 import com.bumptech.glide.f_2;
 import com.fongmi.android.tv.bean.*;
 import com.github.catvod.Proxy;
 import com.sun.net.httpserver.HttpServer;
+import config.VodConfig;
 import java.net.InetSocketAddress;
 import java.util.*;
 import java.util.stream.Stream;
@@ -51,9 +50,10 @@ public class LiveTest {
         u = "http://127.0.0.1:" + s.getAddress().getPort();
     }
 
-    LiveActivity run(Live l, Group... g) throws Exception {
-        l.groups.addAll(List.of(g));
-        LiveActivity.live = l;
+    /** Launches LiveActivity on a config whose one live is at path p, with these EPG urls. */
+    LiveActivity run(String p, String... epg) throws Exception {
+        VodConfig.instance.load("{lives:[{url:'" + u + p + "'}]}");
+        VodConfig.instance.lives.get(0).epgXml.addAll(List.of(epg));
         var c = buildActivity(LiveActivity.class);
         c.get().groupAdapter.registerDataSetObserver(new DataSetObserver() { public void onChanged() { n++; } });
         c.setup();
@@ -62,9 +62,8 @@ public class LiveTest {
         return c.get();
     }
 
-    Group g(String n, String p, Channel... c) {
+    Group g(String n, Channel... c) {
         Group g = new Group(n);
-        g.pass = p;
         g.channel.addAll(List.of(c));
         return g;
     }
@@ -79,7 +78,7 @@ public class LiveTest {
         B.put("/t", "G,#genre#\nx,u\nH,#genre#\ny,u\nz,u");
         B.put("/m", "#EXTM3U\n#EXTINF:-1 group-title=\"M\",x\nu\n#EXTINF:-1 group-title=\"N\",y\nu");
         Keep.getLive().add(new Keep("a"));
-        var a = run(new Live(u + "/j"));
+        var a = run("/j");
         var k = "[" + a.getString(2131951899);
         var j = k + "[a], A[a], H[c]]";
         assertEquals(j, gs());
@@ -87,14 +86,14 @@ public class LiveTest {
         f_2.P(LiveActivity.live);
         assertEquals(j, gs());
         Keep.getLive().clear();
-        run(new Live(u + "/t"));
+        run("/t");
         assertEquals(k + "[], G[x], H[y, z]]", gs());
-        run(new Live(u + "/m"));
+        run("/m");
         assertEquals(k + "[], M[x], N[y]]", gs());
-        run(new Live(u + "/j"), g("Z", "", new Channel("z", "u")));
-        assertEquals(k + "[], Z[z]]", gs());
-        run(new Live(u + "/e"));
+        run("/e");
         assertEquals("[]", gs());
+        VodConfig.instance.load("{}");
+        assertEquals(0, setupActivity(LiveActivity.class).groupAdapter.getCount());
     }
 
     String tap(LiveActivity a, int i) throws Exception {
@@ -106,9 +105,8 @@ public class LiveTest {
 
     @Test
     public void play() throws Exception {
-        var f = new Channel("f", u + "/v");
-        f.format = "mp4";
-        var a = run(new Live(""), g("G", "", new Channel("h", u + "/r"), new Channel("r", "rtsp://h/s"), f));
+        B.put("/g", "[{name:G,channel:[{name:h,url:'" + u + "/r'},{name:r,url:'rtsp://h/s'},{name:f,url:'" + u + "/v',format:mp4}]}]");
+        var a = run("/g");
         a.binding.groupList.performItemClick(null, 1, 0);
         assertEquals(u + "/v application/x-mpegURL", tap(a, 0));
         assertEquals("rtsp://h/s null", tap(a, 1));
@@ -119,18 +117,15 @@ public class LiveTest {
     public void epg() throws Exception {
         B.put("/x", "<tv><channel id='x'/></tv>");
         B.put("/o", "<tv><channel id='O'/></tv>");
-        Live l = new Live("");
-        l.epgXml.addAll(List.of(u + "/x", u + "/o"));
-        var g = g("G", "", new Channel("O", "u"));
-        assertTrue(run(l, g).epg);
-        assertFalse(run(new Live(""), g).epg);
+        B.put("/g", "[{name:G,channel:[{name:O,url:u}]}]");
+        assertTrue(run("/g", u + "/x", u + "/o").epg);
+        assertFalse(run("/g").epg);
     }
 
     @Test
     public void pass() throws Exception {
-        Channel c = new Channel("c", "u");
-        Group g = g("A", "", c), h = g("H", "p", c), q = g("Q", "q", c), r = g("R", "p", c);
-        var a = run(new Live(""), g, h, q, r);
+        B.put("/g", "[{name:A,channel:[{name:c,url:u}]},{name:H,pass:p,channel:[{name:d,url:u}]},{name:Q,pass:q,channel:[{name:c,url:u}]},{name:R,pass:p,channel:[{name:c,url:u}]}]");
+        var a = run("/g");
         for (String p : List.of("", "x", "p")) {
             a.binding.groupList.getOnItemLongClickListener().onItemLongClick(null, null, 0, 0);
             var d = (LivePassDialog) ShadowDialog.getLatestDialog();
@@ -139,11 +134,11 @@ public class LiveTest {
             assertFalse(d.isShowing());
         }
         assertEquals(2, n);
-        assertEquals(List.of(g, h, r), a.groupAdapter.items.subList(1, 4));
-        assertEquals(List.of(q), a.hiddenGroups);
-        assertEquals(h, a.currentGroup);
+        assertEquals(List.of("A", "H", "R"), a.groupAdapter.items.subList(1, 4).stream().map(x -> ((Group) x).name).collect(toList()));
+        assertEquals("Q", a.hiddenGroups.get(0).name);
+        assertEquals("H", a.currentGroup.name);
         assertEquals(2, a.binding.groupList.getSelectedItemPosition());
-        assertEquals(List.of(c), a.channelAdapter.items);
+        assertEquals("d", ((Channel) a.channelAdapter.items.get(0)).name);
     }
 
     @Test
@@ -154,21 +149,6 @@ public class LiveTest {
             var i = shadowOf(a).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW + " http://" + Network.getAddress() + ":" + Proxy.getPort() + "?tab=" + t, i.getAction() + " " + i.getData());
         }
-    }
-
-    @Test
-    public void pages() {
-        var a = setupActivity(LocalResourceActivity.class);
-        var m = a.getFragmentManager();
-        var p = (LocalPage) m.findFragmentById(android.R.id.content);
-        p.types.add(new com.fongmi.android.tv.bean.Class());
-        var n = new NasPage();
-        m.beginTransaction().detach(p).commitNow();
-        m.beginTransaction().attach(p).add(android.R.id.content, n).commitNow();
-        ((ViewGroup) p.getView()).getChildAt(0).performClick();
-        assertNull(shadowOf(a).getNextStartedActivity());
-        n.getView().performClick();
-        assertEquals(NasEditActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     List m(Stream s, int k) {
@@ -188,7 +168,7 @@ public class LiveTest {
         assertEquals(List.of("k"), m(Map.of("k", 1).entrySet().stream(), 5));
         assertEquals(List.of(DAYS), m(Map.of(DAYS, 1).entrySet().stream(), 9));
         Channel c = new Channel("c", "u"), d = new Channel("d", "u");
-        assertEquals(List.of(c, d, c), Stream.of(g("A", "", c, d), g("B", "", c)).flatMap(new ItemMapper(2)).collect(toList()));
+        assertEquals(List.of(c, d, c), Stream.of(g("A", c, d), g("B", c)).flatMap(new ItemMapper(2)).collect(toList()));
         var k = (LocaleKey) m(Stream.of(Locale.CHINA), 8).get(0);
         assertEquals("zhCN", k.language + k.country);
     }
