@@ -32,6 +32,7 @@ public class O_2 implements ControlView.Player {
     public v0_2 tracks = new v0_2(new a0_2(Collections.emptyList()));
     public final Set<Integer> commands = new HashSet<>(Set.of(1, 2, 3, 4, 5, 15, 16, 29, 30, 31));
     public TrackParameters trackParameters = new TrackParameters();
+    public float speed = 1;
 
     public boolean isCommandAvailable(int command) {
         return commands.contains(command);
@@ -43,6 +44,10 @@ public class O_2 implements ControlView.Player {
 
     public void setTrackParameters(TrackParameters parameters) {
         trackParameters = parameters;
+    }
+
+    public float getSpeed() {
+        return speed;
     }
 
     public void addListener(c0_2 listener) {

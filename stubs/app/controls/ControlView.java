@@ -17,6 +17,8 @@ import app.ui.ClickListener;
 
 import com.fongmi.android.tv.R;
 
+import p0.v0_2;
+
 public class ControlView extends FrameLayout {
     public Player player;
     public boolean fullscreen;
@@ -28,7 +30,7 @@ public class ControlView extends FrameLayout {
     public ControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout bar = new LinearLayout(context);
-        for (int id : new int[]{R.id.fullscreen, R.id.settings, R.id.play, R.id.pause}) {
+        for (int id : new int[]{R.id.fullscreen, R.id.settings, R.id.captions, R.id.play, R.id.pause}) {
             Button button = new Button(context);
             button.setId(id);
             bar.addView(button);
@@ -41,6 +43,7 @@ public class ControlView extends FrameLayout {
         textAdapter = new TrackAdapter(this, 15, getResources().getString(R.string.setting_off));
         settingsButton = findViewById(R.id.settings);
         settingsButton.setOnClickListener(v -> showSettings(settingsAdapter, v));
+        findViewById(R.id.captions).setOnClickListener(v -> showSettings(textAdapter, v));
         findViewById(R.id.fullscreen).setOnClickListener(new ClickListener(this, 12));
         new ControlsLayout(this);
     }
@@ -51,6 +54,11 @@ public class ControlView extends FrameLayout {
     }
 
     public void showSettings(ListAdapter adapter, View anchor) {
+        if (player != null) {
+            settingsAdapter.subtitles[0] = player.getSpeed() + "x";
+            audioAdapter.setTracks(player.d0(), 1);
+            textAdapter.setTracks(player.d0(), 3);
+        }
         ((ListView) popup.getContentView()).setAdapter(adapter);
         popup.dismiss();
         popup.showAsDropDown(anchor);
@@ -62,5 +70,9 @@ public class ControlView extends FrameLayout {
         TrackParameters getTrackParameters();
 
         void setTrackParameters(TrackParameters parameters);
+
+        float getSpeed();
+
+        v0_2 d0();
     }
 }

@@ -20,8 +20,8 @@ public class SideDialog extends Dialog {
         container = new CoordinatorLayout(context);
         container.setOnClickListener(new ClickListener(this, 0));
         container.addView(sheet = new FrameLayout(context), -2, -1);
-        sheet.setClickable(true);
         behavior = new SideSheetBehavior(gravity);
+        sheet.setOnTouchListener(behavior::touch);
         sheet.addOnLayoutChangeListener((v, a, b, c, d, e, f, g, h) -> behavior.layout(container, v));
         setContentView(container);
         getWindow().setLayout(-1, -1);
@@ -31,5 +31,13 @@ public class SideDialog extends Dialog {
     public void setCancelable(boolean cancelable) {
         super.setCancelable(cancelable);
         this.cancelable = cancelable;
+    }
+
+    @Override
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        super.setCanceledOnTouchOutside(cancel);
+        cancelable |= cancel;
+        cancelOnTouchOutside = cancel;
+        cancelOnTouchOutsideSet = true;
     }
 }

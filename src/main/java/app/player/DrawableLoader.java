@@ -24,6 +24,7 @@ public final class DrawableLoader {
     public final PlaybackService service;
     public final PlayerEngine engine = new PlayerEngine();
     public final O_2 player = engine.player;
+    public final PlayerManager manager = new PlayerManager();
     public final EventHolder danmakuList = new EventHolder();
     public final Runnable timeout;
     public DanmakuSource source;

@@ -6,6 +6,7 @@ import app.source.SourceFactory;
 
 import com.fongmi.android.tv.bean.Track;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +41,22 @@ public final class PlayerEngine {
             Arrays.fill(group.e, false);
             group.e[track.track] = track.selected;
         }
+    }
+
+    public List<Track> getTracks() {
+        List<Track> tracks = new ArrayList<>();
+        for (int g = 0; g < player.d0().a.size(); g++) {
+            u0_2 group = (u0_2) player.d0().a.get(g);
+            for (int i = 0; i < group.a; i++) {
+                Track track = new Track();
+                track.type = group.b.c;
+                track.group = g;
+                track.track = i;
+                track.selected = group.e[i];
+                tracks.add(track);
+            }
+        }
+        return tracks;
     }
 
     public Format getVideoFormat() {

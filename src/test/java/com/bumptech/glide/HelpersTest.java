@@ -24,7 +24,7 @@ import render.*;
 import source.CollectionSource;
 
 @RunWith(RobolectricTestRunner.class)
-public class HelpersTest implements com.bumptech.glide.integration.okhttp3.OkHttpGlideModule {
+public class HelpersTest {
     static void is(String s, Object... a) {
         assertEquals(s, Arrays.deepToString(a).replace(", ", " "));
     }
@@ -49,8 +49,8 @@ public class HelpersTest implements com.bumptech.glide.integration.okhttp3.OkHtt
         var r = "";
         for (String c : new String[]{"no.Such", "java.lang.Integer", "java.util.ArrayList"}) try { X(c); } catch (RuntimeException e) { r += e.getMessage() + ";"; }
         assertEquals("Unable to find GlideModule implementation;Unable to instantiate GlideModule implementation for class java.lang.Integer;Expected instanceof GlideModule, but found: [];", r);
-        var c = App.instance; int id = com.fongmi.android.tv.R.drawable.placeholder; var g = new c_2();
-        assertTrue(X(getClass().getName()) instanceof HelpersTest && o(c, c, id, null) instanceof GradientDrawable && o(c, c, id, c.getTheme()) instanceof GradientDrawable && ((b_2) new MultiCallback(g, 0).get()).glide == g);
+        var c = App.instance; int id = com.fongmi.android.tv.R.drawable.placeholder; var g = new c_2(); var m = "com.bumptech.glide.integration.okhttp3.OkHttpGlideModule";
+        assertTrue(X(m) != X(m) && o(c, c, id, null) instanceof GradientDrawable && o(c, c, id, c.getTheme()) instanceof GradientDrawable && ((b_2) new MultiCallback(g, 0).get()).glide == g);
     }
 
     static Object p(Object x) {

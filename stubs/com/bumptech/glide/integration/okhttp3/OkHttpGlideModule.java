@@ -1,4 +1,4 @@
-// Stand-in for Glide's module contract that manifest-declared modules implement.
+// Stand-in for Glide's okhttp integration module, the module class that manifest names instantiate.
 package com.bumptech.glide.integration.okhttp3;
 
-public interface OkHttpGlideModule {}
+public class OkHttpGlideModule {}

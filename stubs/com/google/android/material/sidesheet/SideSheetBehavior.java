@@ -2,6 +2,7 @@
 package com.google.android.material.sidesheet;
 
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup.MarginLayoutParams;
 
@@ -12,9 +13,12 @@ import app.ui.SideSheetDragCallback;
 public class SideSheetBehavior {
     public float k = 0.1f, slideOffset;
     public int l, m, n, o;
-    public boolean hidden;
+    public boolean hidden, dragging;
     public View sibling;
     public final SideSheetDragCallback delegate;
+    int outerEdge;
+    float lastX, xvel;
+    long lastTime;
 
     public SideSheetBehavior(int gravity) {
         delegate = new SideSheetDragCallback(this, gravity == Gravity.LEFT ? 0 : 1);
@@ -25,14 +29,24 @@ public class SideSheetBehavior {
         n = delegate.x(parent);
         l = child.getWidth();
         o = delegate.n((MarginLayoutParams) child.getLayoutParams());
-        settle(child, hidden);
+        if (dragging) child.offsetLeftAndRight(outerEdge - delegate.w(child));
+        else settle(child, hidden);
     }
 
-    public void drag(View child, int left) {
-        move(child, Math.max(delegate.v(), Math.min(left, delegate.u())));
+    public boolean touch(View child, MotionEvent event) {
+        float x = event.getRawX();
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            xvel = (x - lastX) * 1000 / (event.getEventTime() - lastTime);
+            dragging = true;
+            move(child, Math.max(delegate.v(), Math.min(child.getLeft() + Math.round(x - lastX), delegate.u())));
+        } else if (dragging && event.getActionMasked() != MotionEvent.ACTION_DOWN) release(child, xvel, 0);
+        lastX = x;
+        lastTime = event.getEventTime();
+        return true;
     }
 
     public void release(View child, float xvel, float yvel) {
+        dragging = false;
         settle(child, !delegate.I(xvel) && (delegate.L(xvel, yvel) ? delegate.e0(child, xvel) : delegate.K(child)));
     }
 
@@ -43,9 +57,12 @@ public class SideSheetBehavior {
 
     void move(View child, int left) {
         child.offsetLeftAndRight(left - child.getLeft());
+        outerEdge = delegate.w(child);
         slideOffset = delegate.d(left);
         if (sibling == null) return;
-        delegate.i0((MarginLayoutParams) sibling.getLayoutParams(), left, child.getRight());
-        sibling.requestLayout();
+        MarginLayoutParams params = (MarginLayoutParams) sibling.getLayoutParams();
+        int margin = delegate.c(params);
+        delegate.i0(params, left, child.getRight());
+        if (delegate.c(params) != margin) sibling.requestLayout();
     }
 }

@@ -1,5 +1,6 @@
 package com.fongmi.android.tv.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ListView;
@@ -7,6 +8,7 @@ import android.widget.ListView;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.lifecycle.B_2;
 
+import app.dialog.SearchDialog;
 import app.runnable.DispatchRunnable;
 import app.tv.dispatch.MultiCallback;
 import app.ui.ClickListener;
@@ -47,6 +49,7 @@ public class HomeActivity extends BaseActivity implements ConfigListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         findViewById(R.id.menu).setOnClickListener(new ClickListener(this, 4));
+        findViewById(R.id.search).setOnClickListener(v -> new SearchDialog(this, keyword -> startActivity(new Intent(this, CollectActivity.class).putExtra("keyword", keyword))).show());
         ((ListView) findViewById(R.id.type)).setAdapter(typeAdapter);
         ((ListView) findViewById(R.id.recycler)).setAdapter(adapter);
         adapter.addAll(0, Arrays.asList(R.string.home_recommend, "progress"));

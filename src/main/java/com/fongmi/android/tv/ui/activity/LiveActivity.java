@@ -5,6 +5,7 @@ import app.dialog.LivePassDialog;
 import base.BaseActivity;
 import com.bumptech.glide.f_2;
 import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.R;
 import com.fongmi.android.tv.bean.Channel;
 import com.fongmi.android.tv.bean.Group;
 import com.fongmi.android.tv.bean.Live;
@@ -12,6 +13,8 @@ import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.databinding.ActivityLiveBinding;
 import com.fongmi.android.tv.ui.adapter.LiveAdapter;
 import com.fongmi.android.tv.utils.TaskPool;
+import data.GroupHolder;
+import dialog.GroupDialog;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +39,12 @@ public class LiveActivity extends BaseActivity {
         binding.groupList.setOnItemLongClickListener((p, v, i, id) -> {
             new LivePassDialog(this).show();
             return true;
+        });
+        findViewById(R.id.groups).setOnClickListener(v -> {
+            GroupHolder holder = GroupHolder.instance = new GroupHolder();
+            holder.groups.addAll(groupAdapter.items);
+            holder.current = currentGroup;
+            new GroupDialog(this).show();
         });
         binding.channelList.setOnItemClickListener((p, v, i, id) -> play((Channel) channelAdapter.items.get(i)));
         if (live != null) TaskPool.executor.execute(() -> {

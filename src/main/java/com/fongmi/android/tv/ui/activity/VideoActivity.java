@@ -1,12 +1,16 @@
 package com.fongmi.android.tv.ui.activity;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import app.controls.ControlView;
+import app.danmaku.DanmakuSettings;
 import app.player.ParseManager;
 
 import base.BaseActivity;
@@ -21,6 +25,8 @@ import com.fongmi.android.tv.ui.adapter.SortAdapter;
 import com.fongmi.android.tv.utils.TaskPool;
 
 import config.VodConfig;
+
+import dialog.ServiceTask;
 
 import java.util.Collections;
 import java.util.Map;
@@ -62,6 +68,13 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
         if (binder == null) return;
         service = ((PlaybackService.LocalBinder) binder).service;
         service.callbacks.add(this);
+        ((ControlView) findViewById(R.id.control)).player = service.playback.player;
+        findViewById(R.id.tracks).setOnClickListener(v -> new ServiceTask(this, service.playback.engine.getTracks()).show());
+        findViewById(R.id.danmakuSettings).setOnClickListener(v -> {
+            LinearLayout panel = new LinearLayout(this);
+            for (int mode = 0; mode < 4; mode++) panel.addView(new DanmakuSettings(this, service.playback.manager, mode).binding.getRoot());
+            new AlertDialog.Builder(this).setView(panel).show();
+        });
         play(0);
     }
 

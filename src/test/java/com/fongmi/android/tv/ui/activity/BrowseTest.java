@@ -125,9 +125,12 @@ public class BrowseTest {
 
     @Test
     public void collect() throws Exception {
-        var u = srv(q -> q.startsWith("/c") ? "{}" : res(2));
+        var h = setupActivity(HomeActivity.class); h.findViewById(R.id.search).performClick();
+        var d = (app.dialog.SearchDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (String q : new String[]{" ", " moon "}) { d.binding.input.setText(q); d.binding.search.performClick(); assertEquals(q.isBlank(), d.isShowing()); }
+        var u = srv(q -> q.startsWith("/c") || !q.contains("moon") ? "{}" : res(2));
         for (String k : "a b c".split(" ")) site(u + k);
-        var a = buildActivity(CollectActivity.class, new Intent().putExtra("keyword", "x")).create().get();
+        var a = buildActivity(CollectActivity.class, shadowOf(h).getNextStartedActivity()).create().get();
         int[] n = {0};
         var p = a.binding.pager.getAdapter();
         p.observable.registerObserver(new android.database.DataSetObserver() {

@@ -144,6 +144,8 @@ public class LiveTest {
         assertEquals(h, a.currentGroup);
         assertEquals(2, a.binding.groupList.getSelectedItemPosition());
         assertEquals(List.of(c), a.channelAdapter.items);
+        a.findViewById(com.fongmi.android.tv.R.id.groups).performClick(); shadowOf(getMainLooper()).idle();
+        assertEquals(2, ((dialog.GroupDialog) ShadowDialog.getLatestDialog()).binding.recycler.getSelectedItemPosition());
     }
 
     @Test
