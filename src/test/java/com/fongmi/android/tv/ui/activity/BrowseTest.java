@@ -143,10 +143,13 @@ public class BrowseTest {
 
     @Test
     public void collect() throws Exception {
-        srv(q -> q.equals("/k") ? "{sites:[{key:a,api:'@a'},{key:b,api:'@b'},{key:c,api:'@c'}]}" : q.startsWith("/c") ? "{}" : res(2));
+        srv(q -> q.equals("/k") ? "{sites:[{key:a,api:'@a'},{key:b,api:'@b'},{key:c,api:'@c'}]}" : q.startsWith("/c") || q.contains("wd=") && !q.contains("moon") ? "{}" : res(2));
         s.start();
-        start("k");
-        var a = buildActivity(CollectActivity.class, new Intent().putExtra("keyword", "x")).setup().get();
+        var h = start("k");
+        h.findViewById(R.id.search).performClick();
+        var d = (app.dialog.SearchDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (String q : new String[]{" ", " moon "}) { d.binding.input.setText(q); d.binding.search.performClick(); assertEquals(q.isBlank(), d.isShowing()); }
+        var a = buildActivity(CollectActivity.class, shadowOf(h).getNextStartedActivity()).setup().get();
         var p = a.binding.pager.getAdapter();
         var f = (CollectFragment) p.instantiateItem(null, 0);
         ListView t = a.findViewById(R.id.collect);

@@ -139,6 +139,8 @@ public class LiveTest {
         assertEquals("H", a.currentGroup.name);
         assertEquals(2, a.binding.groupList.getSelectedItemPosition());
         assertEquals("d", ((Channel) a.channelAdapter.items.get(0)).name);
+        a.findViewById(com.fongmi.android.tv.R.id.groups).performClick(); shadowOf(getMainLooper()).idle();
+        assertEquals(2, ((dialog.GroupDialog) ShadowDialog.getLatestDialog()).binding.recycler.getSelectedItemPosition());
     }
 
     @Test
