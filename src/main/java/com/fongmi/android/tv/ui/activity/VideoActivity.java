@@ -86,8 +86,10 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
 
     @Override
     protected void onDestroy() {
-        if (service != null) service.callbacks.remove(this);
-        if (service != null) service.playback.player.listeners.remove(listener);
+        if (service != null) {
+            service.callbacks.remove(this);
+            service.playback.player.listeners.remove(listener);
+        }
         unbindService(this);
         super.onDestroy();
     }
@@ -136,10 +138,9 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
     }
 
     public void play(int i) {
-        String[] items = episodes();
-        if (i < 0 || i >= items.length) return;
+        if (i < 0 || i >= service.items.size()) return;
         index = i;
-        String link = items[i].split("\\$")[1];
+        String link = service.items.get(i).id;
         if (!getIntent().getBooleanExtra("parse", false)) start(link, null);
         else TaskPool.executor.execute(() -> {
             try {
