@@ -25,7 +25,7 @@ public class VodConfig {
         return new Site();
     }
 
-    /** Sites (key, name, api, style), parses (name, type, url) and lives (url); the first site is home. */
+    /** Sites (key, name, api, style), parses (name, type, url) and lives (url, api, header, epg); the first site is home. */
     public void load(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         JSONArray list = object.optJSONArray("sites"), parse = object.optJSONArray("parses"), live = object.optJSONArray("lives");
@@ -44,7 +44,15 @@ public class VodConfig {
             object = parse.getJSONObject(i);
             parses.add(new Parse(object.optString("name"), object.optInt("type"), object.optString("url")));
         }
-        for (int i = 0; live != null && i < live.length(); i++) lives.add(new Live(live.getJSONObject(i).optString("url")));
+        for (int i = 0; live != null && i < live.length(); i++) {
+            object = live.getJSONObject(i);
+            Live item = new Live(object.optString("url"));
+            item.api = object.optString("api");
+            JSONObject header = object.optJSONObject("header");
+            if (header != null) header.keys().forEachRemaining(key -> item.headers.put(key, header.optString(key)));
+            if (object.has("epg")) item.epgXml.add(object.optString("epg"));
+            lives.add(item);
+        }
         home = sites.isEmpty() ? "" : sites.get(0).key;
     }
 }

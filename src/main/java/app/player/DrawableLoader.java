@@ -58,11 +58,11 @@ public final class DrawableLoader {
     }
 
     public void setDanmaku(Danmaku danmaku) {
-        source.addDanmaku(danmaku);
+        if (source != null) source.addDanmaku(danmaku);
     }
 
     public void setSubtitle(Sub sub) {
-        ((List<Sub>) source.secondary).add(0, sub);
+        if (source != null) ((List<Sub>) source.secondary).add(0, sub);
     }
 
     public void retry() {

@@ -89,6 +89,7 @@ public class PlaybackTest implements PlaybackService.Callback {
         o.seekTo(65000); assertEquals("x Previous Play Next Repeat Stop", fire(1)); idle(0);
         assertTrue(shadowOf((View) c.get().findViewById(android.R.id.content)).wasInvalidated());
         assertEquals("01:05", "" + ((TextView) c.get().findViewById(R.id.time)).getText()); assertEquals(View.VISIBLE, v.getVisibility());
+        fire(1); idle(0); assertEquals(View.GONE, v.getVisibility());
         toggle(); assertTrue(fire(2).startsWith("y Previous Pause")); assertEquals("2", o.uri);
         cmd(4); assertEquals("x", o.item.title);
         cmd(6); assertTrue(p.isRepeat());
@@ -177,9 +178,10 @@ public class PlaybackTest implements PlaybackService.Callback {
         assertTrue(getString("configs").endsWith("c\",\"type\":1}]"));
         for (int i = 0; i < 300 && VodConfig.instance.home.isEmpty(); i++) { Thread.sleep(10); idle(0); }
         assertEquals("k", VodConfig.instance.home); assertEquals("u", VodConfig.instance.parses.get(0).url);
-        VideoActivity v = video(s, null, false).get(); var m = v.getFragmentManager();
+        VideoActivity v = video(s, "", false).get(); var m = v.getFragmentManager();
         v.findViewById(R.id.danmaku).performClick(); idle(0);
         DanmakuDialog d = (DanmakuDialog) m.findFragmentByTag("DanmakuDialog"); assertTrue(d.adapter.items.isEmpty());
+        pick(v, d, -1, "file:///e.xml"); assertTrue(((List) p.danmakuList.value).isEmpty() && !v.isFinishing());
         p.start(item("u"), null, null);
         pick(v, d, -1, "file:///d.xml"); assertEquals("/d.xml", ((List<Danmaku>) p.danmakuList.value).get(0).url);
         v.findViewById(R.id.subtitle).performClick(); idle(0);

@@ -11,4 +11,9 @@ public class Collect {
         collect.list = list;
         return collect;
     }
+
+    @Override
+    public String toString() {
+        return list.get(0).site.name;
+    }
 }

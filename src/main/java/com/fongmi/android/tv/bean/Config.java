@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Configs are kept as a JSON list under "configs"; find adds a url and type pair not yet listed, last gives the last one.
+ * Configs are kept as a JSON list under "configs"; find moves a url and type pair to its end, last gives the last one.
  */
 public final class Config {
     public String url;
@@ -22,7 +22,7 @@ public final class Config {
             JSONArray list = new JSONArray(saved.isEmpty() ? "[]" : saved);
             for (int i = 0; i < list.length(); i++) {
                 JSONObject o = list.getJSONObject(i);
-                if (url.equals(o.getString("url")) && o.getInt("type") == type) return item;
+                if (url.equals(o.getString("url")) && o.getInt("type") == type) list.remove(i--);
             }
             SettingsStore.save(list.put(new JSONObject().put("url", url).put("type", type)).toString(), "configs");
         } catch (JSONException ignored) {

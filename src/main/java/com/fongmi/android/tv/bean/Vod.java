@@ -7,6 +7,7 @@ import java.util.Map;
 public class Vod {
 
     public String vodId = "", vodName = "", vodRemarks = "";
+    public Site site;
 
     public static Vod objectFrom(JSONObject object) {
         Vod vod = new Vod();

@@ -10,7 +10,9 @@ import app.tv.dispatch.MultiCallback;
 import base.BaseActivity;
 
 import com.fongmi.android.tv.R;
+import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Site;
+import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.databinding.ActivityCollectBinding;
 import com.fongmi.android.tv.model.PageLoader;
 import com.fongmi.android.tv.ui.adapter.CollectAdapter;
@@ -44,7 +46,10 @@ public class CollectActivity extends BaseActivity {
         for (Site site : VodConfig.instance.sites) {
             String url = site.api + "?wd=" + Uri.encode(getIntent().getStringExtra("keyword"));
             if (fragment.pageLoader.url == null) fragment.pageLoader.url = url;
-            PageLoader.load(url, observer);
+            PageLoader.load(url, result -> {
+                for (Vod vod : ((Result) result).getList()) vod.site = site;
+                observer.s(result);
+            });
         }
     }
 }

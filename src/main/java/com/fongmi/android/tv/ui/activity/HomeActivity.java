@@ -85,10 +85,10 @@ public class HomeActivity extends BaseActivity implements ConfigListener {
         TaskPool.executor.execute(() -> {
             try {
                 VodConfig.instance.load(config.url.startsWith("file:") ? Files.readString(new File(Environment.getExternalStorageDirectory(), config.url.substring(5)).toPath()) : HttpClient.getString(config.url, null));
-                App.post(() -> load(new MultiCallback(this, 0)));
             } catch (Exception e) {
                 App.post(new DispatchRunnable(e, 8));
             }
+            App.post(() -> load(new MultiCallback(this, 0)));
         });
     }
 

@@ -58,7 +58,7 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
     public final c0_2 listener = new c0_2() {
         @Override
         public void onPlayWhenReadyChanged(boolean playWhenReady) {
-            if (!playWhenReady) schedule();
+            schedule();
         }
     };
 
@@ -126,7 +126,7 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
 
     private String[] episodes() {
         String url = getIntent().getStringExtra("url");
-        return url == null ? new String[0] : url.split("#");
+        return url == null || url.isEmpty() ? new String[0] : url.split("#");
     }
 
     public void refreshEpisodes(boolean focus) {
@@ -186,7 +186,7 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
         schedule();
     }
 
-    /** After the first frame, a pause or an error: the refresh, the position text and the overlay follow the player. */
+    /** After the first frame, a pause or play, or an error: the refresh, the position text and the overlay follow the player. */
     private void schedule() {
         viewController.schedule();
         playbackController.schedule();

@@ -110,8 +110,11 @@ public class BrowseTest {
     }
 
     @Test
-    public void menu() {
+    public void menu() throws Exception {
+        Config.find("file:/gone", 0);
         var a = setupActivity(HomeActivity.class);
+        await(() -> a.adapter.size() == 1);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("gone"));
         a.findViewById(R.id.menu).performClick();
         idle();
         assertTrue(((DialogFragment) a.getFragmentManager().findFragmentByTag("MenuDialog")).getDialog().isShowing());
@@ -139,11 +142,13 @@ public class BrowseTest {
         await(() -> g.pageLoader.page == 3 && g.adapter.size() == 3);
         assertEquals("[v0, v1, v2]", "" + g.adapter.getItem(2));
         assertFalse(g.binding.swipeLayout.refreshing || g.pageLoader.hasMore);
+        start("c");
+        assertEquals("k", HomeActivity.getHome().key);
     }
 
     @Test
     public void collect() throws Exception {
-        srv(q -> q.equals("/k") ? "{sites:[{key:a,api:'@a'},{key:b,api:'@b'},{key:c,api:'@c'}]}" : q.startsWith("/c") || q.contains("wd=") && !q.contains("moon") ? "{}" : res(2));
+        srv(q -> q.equals("/k") ? "{sites:[{key:a,name:A,api:'@a'},{key:b,name:B,api:'@b'},{key:c,api:'@c'}]}" : q.startsWith("/c") || q.contains("wd=") && !q.contains("moon") ? "{}" : res(2));
         s.start();
         var h = start("k");
         h.findViewById(R.id.search).performClick();
@@ -157,7 +162,7 @@ public class BrowseTest {
         await(() -> t.getCount() == 2 && f.adapter.size() == 6);
         Thread.sleep(300);
         idle();
-        assertEquals(2, t.getCount());
+        assertEquals(java.util.Set.of("A", "B"), java.util.Set.of("" + t.getItemAtPosition(0), "" + t.getItemAtPosition(1)));
         assertNotNull(p.pagerObserver);
         assertFalse(f.pageLoader.hasMore);
     }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
-    String u;
+    String u, h;
     Map<String, String> B = new HashMap<>();
     int n;
 
@@ -40,6 +40,7 @@ public class LiveTest {
         var s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.createContext("/", x -> {
             String p = x.getRequestURI().getPath();
+            h = x.getRequestHeaders().getFirst("H");
             byte[] b = B.getOrDefault(p, "").getBytes();
             x.getResponseHeaders().add("Location", "/v");
             x.sendResponseHeaders(p.equals("/r") ? 302 : 200, b.length > 0 ? b.length : -1);
@@ -50,10 +51,9 @@ public class LiveTest {
         u = "http://127.0.0.1:" + s.getAddress().getPort();
     }
 
-    /** Launches LiveActivity on a config whose one live is at path p, with these EPG urls. */
-    LiveActivity run(String p, String... epg) throws Exception {
-        VodConfig.instance.load("{lives:[{url:'" + u + p + "'}]}");
-        VodConfig.instance.lives.get(0).epgXml.addAll(List.of(epg));
+    /** Launches LiveActivity on a config whose one live is at path p, with these further fields. */
+    LiveActivity run(String p, String... x) throws Exception {
+        VodConfig.instance.load("{lives:[{url:'" + u + p + "'" + String.join("", x) + "}]}");
         var c = buildActivity(LiveActivity.class);
         c.get().groupAdapter.registerDataSetObserver(new DataSetObserver() { public void onChanged() { n++; } });
         c.setup();
@@ -86,9 +86,11 @@ public class LiveTest {
         f_2.P(LiveActivity.live);
         assertEquals(j, gs());
         Keep.getLive().clear();
-        run("/t");
+        run("/t", ",header:{H:v}");
         assertEquals(k + "[], G[x], H[y, z]]", gs());
-        run("/m");
+        assertEquals("v", h);
+        run("/m", ",api:s,header:{H:v}");
+        assertNull(h);
         assertEquals(k + "[], M[x], N[y]]", gs());
         run("/e");
         assertEquals("[]", gs());
@@ -118,7 +120,8 @@ public class LiveTest {
         B.put("/x", "<tv><channel id='x'/></tv>");
         B.put("/o", "<tv><channel id='O'/></tv>");
         B.put("/g", "[{name:G,channel:[{name:O,url:u}]}]");
-        assertTrue(run("/g", u + "/x", u + "/o").epg);
+        assertTrue(run("/g", ",epg:'" + u + "/o'").epg);
+        assertFalse(run("/g", ",epg:'" + u + "/x'").epg);
         assertFalse(run("/g").epg);
     }
 
