@@ -132,7 +132,7 @@ public final class ClickListener implements View.OnClickListener {
                         .clearOverrides(1)
                         .setTypeDisabled(1, false)
                         .build());
-                ((String[]) pane.controlView.settingsAdapter.subtitles)[1] = pane.controlView.getResources().getString(R.string.setting_off);
+                ((String[]) pane.controlView.settingsAdapter.subtitles)[1] = pane.controlView.getResources().getString(R.string.setting_auto);
                 pane.controlView.popup.dismiss();
             }
             break;

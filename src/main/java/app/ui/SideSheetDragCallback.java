@@ -177,14 +177,14 @@ public final class SideSheetDragCallback extends f_2 {
     {
     switch (kind) {
         default:
-           float left = child.getRight();
+           float left = child.getLeft();
            // The edge plus offset times sheet.k must differ from zero by more than half a pixel to
            // return true.
            float myDy = Math.abs(left + offset * sheet.k);
            boolean returnSwipe=myDy>0.5f;
            return returnSwipe;
         case 0: 
-           float left1 = child.getLeft();
+           float left1 = child.getRight();
            float myDy1 = Math.abs(left1 + offset * sheet.k);
            boolean returnSwipe1=myDy1>0.5f;
            return returnSwipe1;

@@ -21,8 +21,8 @@ public final class Pair {
     }
 
     /**
-     * Only kind 0 compares by value, and only against a Tuple, matching both elements null-safely;
-     * kinds 1 and 2 use identity.
+     * Only kind 0 compares by value, against a Tuple or another kind 0 Pair, matching both elements
+     * null-safely; kinds 1 and 2 use identity.
      */
     @Override public boolean equals(Object obj) 
     {
@@ -30,6 +30,7 @@ public final class Pair {
         default:
             return super.equals(obj);
         case 0:
+            if (obj instanceof Pair && ((Pair) obj).kind == 0) obj = new Tuple(((Pair) obj).left, ((Pair) obj).right);
             if (obj instanceof Tuple 
                 && (((Tuple)obj).first == this.left || (((Tuple)obj).first != null && ((Tuple)obj).first.equals(this.left))) 
                 && (((Tuple)obj).second == this.right || (((Tuple)obj).second != null && ((Tuple)obj).second.equals(this.right))))  

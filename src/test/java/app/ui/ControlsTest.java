@@ -64,6 +64,9 @@ public class ControlsTest {
             d.setCanceledOnTouchOutside(false); d.setCancelable(true); assertTrue(tap(d));
             d.setCanceledOnTouchOutside(true); assertFalse(tap(d));
         }
+        var d = new SideDialog(a, 3); var m = (ViewGroup.MarginLayoutParams) d.sheet.getLayoutParams(); m.width = 100; m.leftMargin = 105;
+        d.show(); idle(0);
+        touch(d.sheet, 5, -5, 0, 2, 1); assertTrue(d.behavior.hidden);
     }
 
     @Test
@@ -132,7 +135,7 @@ public class ControlsTest {
             c.settingsAdapter.getView(0, null, lv).performClick(); assertSame(c.speedAdapter, lv.getAdapter());
             new ClickListener(new SettingHolder(c, -1), 14).onClick(c); assertFalse(c.popup.isShowing());
             c.settingsAdapter.getView(1, null, lv).performClick(); assertEquals(k > 0 ? 4 : 1, lv.getCount());
-            c.audioAdapter.getView(0, null, lv).performClick(); assertEquals(k < 2 ? "Auto" : "Off", c.settingsAdapter.subtitles[1]);
+            c.audioAdapter.getView(0, null, lv).performClick(); assertEquals("Auto", c.settingsAdapter.subtitles[1]);
             c.findViewById(R.id.captions).performClick(); c.textAdapter.getView(0, null, lv).performClick(); assertEquals(k < 2, c.popup.isShowing());
             tp = o.trackParameters; assertEquals(k < 2 ? 3 : 0, tp.overrides.size() + tp.disabledTypes.size());
             if (k == 1) { v.findViewById(R.id.tracks).performClick(); idle(0); assertEquals(1, ((ServiceTask) ShadowDialog.getLatestDialog()).binding.recycler.getSelectedItemPosition()); }

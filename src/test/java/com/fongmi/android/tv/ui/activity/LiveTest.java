@@ -183,6 +183,7 @@ public class LiveTest {
         var t = new LogSource("T");
         assertEquals("<T>: m <T>: 3 items", new Pair(t, "m") + " " + new Pair(t, "%d items", new Object[]{3}));
         Pair p = new Pair();
+        assertTrue(List.of(p).contains(p) && List.of(p).contains(new Pair()));
         p.left = "a";
         assertEquals(p, new Tuple("a", null));
         assertNotEquals(p, new Tuple("a", "b"));
