@@ -33,11 +33,12 @@ public class VodConfig {
         parses.clear();
         lives.clear();
         for (int i = 0; list != null && i < list.length(); i++) {
+            object = list.getJSONObject(i);
             Site site = new Site();
-            site.key = list.getJSONObject(i).optString("key");
-            site.api = list.getJSONObject(i).optString("api");
-            site.name = list.getJSONObject(i).optString("name");
-            if (list.getJSONObject(i).has("style")) site.style = new Style(list.getJSONObject(i).getJSONObject("style").optString("type"));
+            site.key = object.optString("key");
+            site.api = object.optString("api");
+            site.name = object.optString("name");
+            if (object.has("style")) site.style = new Style(object.getJSONObject("style").optString("type"));
             sites.add(site);
         }
         for (int i = 0; parse != null && i < parse.length(); i++) {

@@ -176,7 +176,7 @@ public class PlaybackTest implements PlaybackService.Callback {
         pick(a, c, -1, null); assertEquals("", getString("configs")); assertTrue(c.isAdded());
         pick(a, c, -1, "content://com.android.externalstorage.documents/document/primary:c");
         assertTrue(getString("configs").endsWith("c\",\"type\":1}]"));
-        for (int i = 0; i < 300 && VodConfig.instance.home.isEmpty(); i++) { Thread.sleep(10); idle(0); }
+        BrowseTest.await(() -> !VodConfig.instance.home.isEmpty());
         assertEquals("k", VodConfig.instance.home); assertEquals("u", VodConfig.instance.parses.get(0).url);
         VideoActivity v = video(s, "", false).get(); var m = v.getFragmentManager();
         v.findViewById(R.id.danmaku).performClick(); idle(0);

@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 import config.VodConfig;
 import java.net.InetSocketAddress;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,14 +44,6 @@ public class TaskTest {
         s.stop(0);
     }
 
-    static void until(BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 300 && !c.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(c.getAsBoolean());
-    }
-
     @Test
     public void jsonFanOut() throws Exception {
         ParseManager m = new ParseManager();
@@ -83,7 +74,7 @@ public class TaskTest {
         (VodConfig.instance = new VodConfig()).parses.addAll(parses);
         PlaybackTest.video(s, "e$p", true);
         var o = s.playback.player;
-        until(() -> o.uri != null);
+        BrowseTest.await(() -> o.uri != null);
         return Arrays.asList(o.uri, o.headers.get("A"));
     }
 

@@ -7,16 +7,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Configs are kept as a JSON list under "configs"; find moves a url and type pair to its end, last gives the last one.
+ * Configs are kept as a JSON list under "configs"; find moves a url and type pair to its end, last reads the last one.
  */
 public final class Config {
     public String url;
     public int type;
 
+    private Config(String url, int type) {
+        this.url = url;
+        this.type = type;
+    }
+
     public static Config find(String url, int type) {
-        Config item = new Config();
-        item.url = url;
-        item.type = type;
+        Config item = new Config(url, type);
         try {
             String saved = SettingsStore.getString("configs");
             JSONArray list = new JSONArray(saved.isEmpty() ? "[]" : saved);
@@ -35,7 +38,7 @@ public final class Config {
         try {
             JSONArray list = new JSONArray(SettingsStore.getString("configs"));
             JSONObject o = list.getJSONObject(list.length() - 1);
-            return find(o.getString("url"), o.getInt("type"));
+            return new Config(o.getString("url"), o.getInt("type"));
         } catch (JSONException e) {
             return null;
         }

@@ -105,9 +105,10 @@ public class VideoActivity extends BaseActivity implements PlaybackService.Callb
         overlayController = new OverlayController(service.playback, findViewById(R.id.overlay));
         service.items.clear();
         for (String episode : episodes()) {
+            String[] parts = episode.split("\\$");
             M_2 item = new M_2();
-            item.title = episode.split("\\$")[0];
-            item.id = item.uri = episode.split("\\$")[1];
+            item.title = parts[0];
+            item.id = item.uri = parts[1];
             service.items.add(item);
         }
         ((ControlView) findViewById(R.id.control)).player = service.playback.player;

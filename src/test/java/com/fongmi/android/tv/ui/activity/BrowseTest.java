@@ -68,7 +68,7 @@ public class BrowseTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static void await(BooleanSupplier c) throws Exception {
+    public static void await(BooleanSupplier c) throws Exception {
         for (int i = 0; i < 250 && !c.getAsBoolean(); i++, idle()) Thread.sleep(20);
         assertTrue(c.getAsBoolean());
     }
