@@ -42,11 +42,8 @@ import com.fongmi.android.tv.ui.activity.NasEditActivity;
 import com.fongmi.android.tv.ui.activity.PushActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 import com.fongmi.android.tv.ui.adapter.SortAdapter;
-import com.fongmi.android.tv.ui.custom.CustomEditText;
-import com.fongmi.android.tv.ui.custom.CustomLiveListView;
 import com.github.catvod.Proxy;
 import com.google.android.material.slider.Slider;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Iterator;
@@ -71,7 +68,7 @@ public final class ClickListener implements View.OnClickListener {
             break;
         case 18: 
             PushActivity pushActivity = (PushActivity) target;
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // The tab falls back to 3 when the launching intent carries none.
             int tab = pushActivity.getIntent().getIntExtra("tab", 3);
             // Points the browser at this device's address and the proxy port.
@@ -80,28 +77,28 @@ public final class ClickListener implements View.OnClickListener {
             pushActivity.startActivity(intent);
             break;
         case 17: 
-            LocalPage view =  (LocalPage) target;
+            LocalPage page =  (LocalPage) target;
     
-            ((LocalResourceActivity) view.activity).getClass();
+            ((LocalResourceActivity) page.activity).getClass();
             break;
         case 16: 
-            ControlsLayout player =  (ControlsLayout) target;
+            ControlsLayout controls =  (ControlsLayout) target;
     
             // Pending timers are stopped before either animator starts.
-            player.cancelTimers();
+            controls.cancelTimers();
             if (v.getId() == R.id.play) 
-                player.showAnimator.start();
+                controls.showAnimator.start();
             else if (v.getId() == R.id.pause) 
-                player.hideAnimator.start();
+                controls.hideAnimator.start();
             break;
         case 15: 
             TrackAdapter pane =  (TrackAdapter) target;
-            var   player3 = pane.controlView.player;
+            var   player = pane.controlView.player;
             // Track parameters are only touched when a player exists and command 29 is available.
             // Otherwise nothing happens and the popup stays open.
-            if ((player3!=null) && player3.isCommandAvailable(29)) {
-                TrackParameters p2 = player3.getTrackParameters();
-                player3.setTrackParameters(p2
+            if ((player!=null) && player.isCommandAvailable(29)) {
+                TrackParameters parameters = player.getTrackParameters();
+                player.setTrackParameters(parameters
                         .toBuilder()
                         .clearOverrides(3)
                         .resetTextPreferences()
@@ -112,27 +109,27 @@ public final class ClickListener implements View.OnClickListener {
             }
             break;
         case 14: 
-            SettingHolder h =  (SettingHolder) target;
-            ControlView panel = h.controlView;
+            SettingHolder holder =  (SettingHolder) target;
+            ControlView panel = holder.controlView;
             // The row decides the action: 0 shows speed, 1 shows audio, and anything else closes
             // the popup. That includes NO_POSITION (-1).
-            int    kind  = h.getBindingAdapterPosition();
-            View p = panel.settingsButton;
-            if (kind == 0)            panel.showSettings(panel.speedAdapter, p);
-            else if (kind == 1)       panel.showSettings(panel.audioAdapter, p);
+            int    row   = holder.getBindingAdapterPosition();
+            View anchor = panel.settingsButton;
+            if (row == 0)             panel.showSettings(panel.speedAdapter, anchor);
+            else if (row == 1)        panel.showSettings(panel.audioAdapter, anchor);
             else                      panel.popup.dismiss();
             break;
         case 13: 
             pane = (TrackAdapter) target;
-            player3 = pane.controlView.player;
-            if ((player3!=null) && player3.isCommandAvailable(29)) {
-                TrackParameters p1 = pane.controlView.player.getTrackParameters();
-                pane.controlView.player.setTrackParameters(p1
+            player = pane.controlView.player;
+            if ((player!=null) && player.isCommandAvailable(29)) {
+                TrackParameters parameters = pane.controlView.player.getTrackParameters();
+                pane.controlView.player.setTrackParameters(parameters
                         .toBuilder()
                         .clearOverrides(1)
                         .setTypeDisabled(1, false)
                         .build());
-                ((String[]) pane.controlView.settingsAdapter.subtitles)[1] = pane.controlView.getResources().getString(R.string.setting_auto);
+                pane.controlView.settingsAdapter.subtitles[1] = pane.controlView.getResources().getString(R.string.setting_auto);
                 pane.controlView.popup.dismiss();
             }
             break;
@@ -152,17 +149,17 @@ public final class ClickListener implements View.OnClickListener {
             timer.refresh();
             break;
         case 9: 
-            ConfirmDialog s =  (ConfirmDialog) target;
-            s.close(false,false);
+            ConfirmDialog confirmDialog =  (ConfirmDialog) target;
+            confirmDialog.close(false,false);
             break;
         case 8: 
-            LivePassDialog video =  (LivePassDialog) target;
+            LivePassDialog passDialog =  (LivePassDialog) target;
 
             // Trimmed empty input matches nothing. The dialog is dismissed either way.
-            String target1     = ((TextInputEditText) video.binding.input).getText().toString().trim();
-            if (!target1.isEmpty()) {
+            String password = passDialog.binding.input.getText().toString().trim();
+            if (!password.isEmpty()) {
                 boolean selection = true;
-                LiveActivity liveActivity = (LiveActivity) video.getOwner();
+                LiveActivity liveActivity = (LiveActivity) passDialog.getOwner();
                 // index is read before any insert, so it is the position the first matching group
                 // takes.
                 int  index     = liveActivity.groupAdapter.items.size();
@@ -172,13 +169,13 @@ public final class ClickListener implements View.OnClickListener {
                 Iterator iterator = liveActivity.hiddenGroups.iterator();
                 while (iterator.hasNext()) {
                     Group item = (Group) iterator.next();
-                    if (!target1.equals(item.getPass())) 
+                    if (!password.equals(item.getPass())) 
                         continue;
                     int position = liveActivity.groupAdapter.items.size();
                     liveActivity.groupAdapter.items.add(position, item);
                     liveActivity.groupAdapter.notifyItemInserted(position);
                     if (selection) 
-                        ((CustomLiveListView) liveActivity.binding.groupList).setSelectedPosition(index);
+                        liveActivity.binding.groupList.setSelectedPosition(index);
                     if (selection) {
                         liveActivity.currentGroup = item;
                         liveActivity.selectGroup(item);
@@ -187,28 +184,28 @@ public final class ClickListener implements View.OnClickListener {
                     selection = false;
                 }
             }
-            video.dismiss();
+            passDialog.dismiss();
             break;
         case 7: 
             DanmakuSettings info     =  (DanmakuSettings) target;
-            PlayerManager  player2  = (PlayerManager) info.player;
+            PlayerManager  playerManager = info.player;
             DanmakuSource source = (DanmakuSource) info.binding;
-            var   kind2    = info.mode;
-            ((Slider) (kind2 == 1 ? source.secondary : source.url)).setValue(0);
-            ((MaterialTextView) (kind2 == 1 ? source.tertiary : source.drm)).setText(DanmakuSettings.format(0));
-            if (kind2 == 3) {
-                player2.getClass();
+            var   mode     = info.mode;
+            ((Slider) (mode == 1 ? source.secondary : source.url)).setValue(0);
+            ((MaterialTextView) (mode == 1 ? source.tertiary : source.drm)).setText(DanmakuSettings.format(0));
+            if (mode == 3) {
+                playerManager.getClass();
                 try {
-                    player2.controller.getClass();
+                    playerManager.controller.getClass();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (kind2 == 1) {
+            if (mode == 1) {
        
-                player2.getClass();
+                playerManager.getClass();
                 try {
-                    player2.controller.getClass();
+                    playerManager.controller.getClass();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -268,29 +265,29 @@ public final class ClickListener implements View.OnClickListener {
             }
             break;      
         case 5: 
-            SearchDialog painter =  (SearchDialog) target;
+            SearchDialog searchDialog =  (SearchDialog) target;
             // Blank queries are ignored and the dialog stays open.
-            if (!((CustomEditText) painter.binding.input).getText().toString().trim().isEmpty()) 
-                painter.confirm();
+            if (!searchDialog.binding.input.getText().toString().trim().isEmpty()) 
+                searchDialog.confirm();
             break;
         case 4: 
             HomeActivity activity = (HomeActivity) target;
             new MenuDialog().show(activity);
             break;
         case 3: 
-            PasswordToggleIcon view1 =  (PasswordToggleIcon) target;
-            TextView tv = view1.editText;
+            PasswordToggleIcon toggle =  (PasswordToggleIcon) target;
+            TextView tv = toggle.editText;
             if (tv != null) {
                 // The selection end is saved before the method switch and put back after it. -1
                 // (no selection) is not restored.
                 int tmpCursor = tv.getSelectionEnd();
-                if (view1.editText != null &&  view1.editText.getTransformationMethod() instanceof PasswordTransformationMethod)
-                    view1.editText.setTransformationMethod(null);
+                if (toggle.editText != null &&  toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod)
+                    toggle.editText.setTransformationMethod(null);
                 else
-                    view1.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    toggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 if (tmpCursor >= 0) 
-                    view1.editText.setSelection(tmpCursor);
-                view1.refreshIconState();
+                    toggle.editText.setSelection(tmpCursor);
+                toggle.refreshIconState();
             }
             break;
         case 2: 
@@ -298,14 +295,14 @@ public final class ClickListener implements View.OnClickListener {
             dropdown.toggleDropdown();
             break;
         case 1: 
-            ClearTextIcon editText =  (ClearTextIcon) target;
-            EditText  editText1 = editText.editText;
-            if (editText1 != null) {
-                Editable text = editText1.getText();
+            ClearTextIcon clearIcon =  (ClearTextIcon) target;
+            EditText  editText = clearIcon.editText;
+            if (editText != null) {
+                Editable text = editText.getText();
                 // Focus moves to the field only when the clicked icon had focus.
-                if (v.hasFocus()) editText.editText.requestFocus(); 
+                if (v.hasFocus()) clearIcon.editText.requestFocus(); 
                 if (text != null) text.clear();
-                editText.refreshIconState();
+                clearIcon.refreshIconState();
             }
             break;
         case 0: 
