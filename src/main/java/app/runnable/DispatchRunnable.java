@@ -27,7 +27,6 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.SystemClock;
 import android.os.Trace;
-import android.view.Choreographer;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +59,6 @@ import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Danmaku;
 import com.fongmi.android.tv.bean.Track;
 import com.fongmi.android.tv.ui.custom.CustomRecyclerView;
-import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 import com.fongmi.android.tv.utils.ScreenUtil;
 
 import controller.ViewController;
@@ -76,11 +74,9 @@ import fragment.GridFragment;
 
 import frame.FrameCallbackProvider;
 
-import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
 
@@ -106,8 +102,6 @@ import repo.EmojiMetadata;
 
 import task.TaskFunction;
 
-import trace.TraceHelper;
-
 import typeface.TypefaceLoader;
 
 import video.VideoSurfaceOwner;
@@ -120,9 +114,9 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable(Object o, int i) {
-        this.kind = i;
-        this.target = o;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Loads the emoji font and reports the metadata, or the failure, to the pending callback.
@@ -148,7 +142,6 @@ public final class DispatchRunnable implements Runnable {
             }
             EmojiMetadata emojiMetadata;
             try {
-                Method method = TraceHelper.traceMethod;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loaderTask.context;
                 FontProvider fontProvider = loaderTask.fontProvider;
@@ -176,7 +169,6 @@ public final class DispatchRunnable implements Runnable {
                     Trace.endSection();
                 }
             } finally {
-                Method method2 = TraceHelper.traceMethod;
                 // The section opened before loading is closed here even when loading throws.
                 Trace.endSection();
             }
@@ -242,8 +234,8 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 int danmakuPosition = 0;
                 DanmakuDialog danmakuDialog = (DanmakuDialog) this.target;
-                CustomRecyclerView danmakuRecycler = (CustomRecyclerView) danmakuDialog.binding.recycler;
-                ArrayList danmakuItems = (ArrayList) danmakuDialog.adapter.items;
+                CustomRecyclerView danmakuRecycler = danmakuDialog.binding.recycler;
+                ArrayList danmakuItems = danmakuDialog.adapter.items;
                 // The first selected item wins. An empty list or no selection scrolls to position
                 // 0.
                 for (int index = 0; index < danmakuItems.size(); index++) {
@@ -270,12 +262,12 @@ public final class DispatchRunnable implements Runnable {
                 ErrorNotice.show(ErrorNotice.format(2131952198, error));
                 return;
             case 9:
-                ((CustomRecyclerView) ((EntryDialog) this.target).binding.recycler).scrollToPosition(EntryHolder.instance.getItems().indexOf(EntryHolder.instance.getCurrent()));
+                ((EntryDialog) this.target).binding.recycler.scrollToPosition(EntryHolder.instance.getItems().indexOf(EntryHolder.instance.getCurrent()));
                 return;
             case 10:
                 int optionPosition = 0;
                 OptionDialog optionDialog = (OptionDialog) this.target;
-                CustomRecyclerView optionRecycler = (CustomRecyclerView) optionDialog.binding.recycler;
+                CustomRecyclerView optionRecycler = optionDialog.binding.recycler;
                 ArrayList optionItems = (ArrayList) optionDialog.adapter.items;
                 for (int index = 0; index < optionItems.size(); index++) {
                     if (((Option) optionItems.get(index)).selected) {
@@ -288,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 int trackPosition = 0;
                 ServiceTask serviceTask = (ServiceTask) this.target;
-                CustomRecyclerView trackRecycler = (CustomRecyclerView) serviceTask.binding.recycler;
+                CustomRecyclerView trackRecycler = serviceTask.binding.recycler;
                 ArrayList trackItems = (ArrayList) serviceTask.adapter.items;
                 for (int index = 0; index < trackItems.size(); index++) {
                     if (((Track) trackItems.get(index)).isSelected()) {
@@ -312,14 +304,13 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 14:
-                ((CustomVerticalGridView) ((GridFragment) this.target).binding.grid).scrollToPosition(0);
+                ((GridFragment) this.target).binding.grid.scrollToPosition(0);
                 return;
             case 15:
                 ((PlaybackController) this.target).update();
                 return;
             case 16:
                 DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                int timeBarConstant = DefaultTimeBar.c0;
                 defaultTimeBar.d(false);
                 return;
             case 17:
@@ -345,7 +336,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 23:
                 // Advances every scheduled spring animation by one frame.
-                AnimationScheduler scheduler = (AnimationScheduler) ((AnimationScheduler) this.target).handlerRef.scheduler;
+                AnimationScheduler scheduler = ((AnimationScheduler) this.target).handlerRef.scheduler;
                 // Both times are read once before the loop, so every motion in this frame shares
                 // the same clock. frameTime drives the deltas and currentTime the delayed-start
                 // check.
@@ -382,7 +373,7 @@ public final class DispatchRunnable implements Runnable {
                             // scale 0.5 counts as 32 ms and with scale 2 as 8 ms. A scale of 0
                             // makes the step Integer.MAX_VALUE ms, which carries the spring
                             // straight to its end.
-                            long deltaTime = ((double) durationScale) == 0.0d ? Integer.MAX_VALUE : (long) ((frameTime - lastFrameTime) / durationScale);
+                            long deltaTime = durationScale == 0.0f ? Integer.MAX_VALUE : (long) ((frameTime - lastFrameTime) / durationScale);
                             boolean finished;
                             // skipToEnd applies any pending final position first, then jumps to
                             // the end with zero velocity and finishes the motion this frame.
@@ -423,7 +414,7 @@ public final class DispatchRunnable implements Runnable {
                                 // The value is clamped to the finite float range, so an
                                 // overflowing step ends at plus or minus Float.MAX_VALUE instead
                                 // of infinity.
-                                float clampedMax = Math.max(motion.value, -3.4028235E38f);
+                                float clampedMax = Math.max(motion.value, -Float.MAX_VALUE);
                                 motion.value = clampedMax;
                                 float clampedValue = Math.min(clampedMax, Float.MAX_VALUE);
                                 motion.value = clampedValue;
@@ -443,7 +434,7 @@ public final class DispatchRunnable implements Runnable {
                             // finite.
                             float clampedMin = Math.min(motion.value, Float.MAX_VALUE);
                             motion.value = clampedMin;
-                            float finalValue = Math.max(clampedMin, -3.4028235E38f);
+                            float finalValue = Math.max(clampedMin, -Float.MAX_VALUE);
                             motion.value = finalValue;
                             motion.applyValue(finalValue);
                             // Finishing marks the motion stopped, drops any delayed start, and
@@ -474,7 +465,7 @@ public final class DispatchRunnable implements Runnable {
                                         // delay.
                                         if (bar.getProgressDrawable() != null && bar.getProgressDrawable().getLevel() == 10000) {
                                             HideTask hideTask = bar.hideTask;
-                                            if (bar.getVisibility() != 0) {
+                                            if (bar.getVisibility() != View.VISIBLE) {
                                                 bar.removeCallbacks(bar.showTask);
                                             } else {
                                                 bar.removeCallbacks(hideTask);
@@ -508,7 +499,7 @@ public final class DispatchRunnable implements Runnable {
                             animations.remove(slot);
                         }
                     }
-                    if (animations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (animations.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         scheduler.scaleObserver.unregister();
                     }
                     scheduler.listDirty = false;
@@ -518,7 +509,7 @@ public final class DispatchRunnable implements Runnable {
                 if (animations.size() > 0) {
                     FrameCallbackProvider callbackProvider = scheduler.frameCallbackProvider;
                     DispatchRunnable frameTask = scheduler.frameTask;
-                    ((Choreographer) callbackProvider.choreographer).postFrameCallback(new FrameCallbackAdapter(frameTask));
+                    callbackProvider.choreographer.postFrameCallback(new FrameCallbackAdapter(frameTask));
                     return;
                 }
                 return;
@@ -529,7 +520,7 @@ public final class DispatchRunnable implements Runnable {
                 // list is a CopyOnWriteArrayList, so iteration uses a snapshot and tolerates
                 // concurrent changes.
                 if (surface != null) {
-                    for (PlayerListener playerListener : (CopyOnWriteArrayList<PlayerListener>) surfaceOwner.listeners) {
+                    for (PlayerListener playerListener : surfaceOwner.listeners) {
                         playerListener.player.setVideoSurface(null);
                     }
                 }
@@ -548,7 +539,7 @@ public final class DispatchRunnable implements Runnable {
                 buildEmojiTypeface();
                 return;
             case 26:
-                ((Function0) (TaskFunction) this.target).invoke();
+                ((TaskFunction) this.target).invoke();
                 return;
             case 27:
                 ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
