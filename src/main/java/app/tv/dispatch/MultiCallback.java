@@ -1,5 +1,6 @@
 package app.tv.dispatch;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.graphics.Bitmap;
@@ -9,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fongmi.android.tv.R;
 import com.fongmi.android.tv.bean.Cache;
@@ -26,8 +26,6 @@ import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.adapter.CollectAdapter;
 import com.fongmi.android.tv.ui.adapter.TypeAdapter;
 import com.fongmi.android.tv.ui.adapter.VodAdapter;
-import com.fongmi.android.tv.ui.custom.CustomViewPager;
-import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.fongmi.android.tv.utils.FileUtil;
 import com.fongmi.android.tv.utils.ResUtil;
 import com.google.gson.internal.ConstructorConstructor;
@@ -101,9 +99,9 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
      */
     public final Object target;
 
-    public MultiCallback(Object obj, int kind) {
+    public MultiCallback(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -122,19 +120,16 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
      */
     @Override
     public final Object intercept(SessionImpl session, ControllerInfo controller, int sequence) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 1:
-                return session.handleCustomCommand(controller, (SessionCommand) target);
+                return session.handleCustomCommand(controller, (SessionCommand) this.target);
             default:
-                ChainHandler chainHandler = (ChainHandler) target;
-                DoneFuture done = DoneFuture.INSTANCE;
+                ChainHandler chainHandler = (ChainHandler) this.target;
                 if (!session.isReleased()) {
                     chainHandler.dispatchEvent(session.playerWrapper, controller);
                     SessionStub.sendSessionResult(session, controller, sequence, new SessionResult(0));
                 }
-                return done;
+                return DoneFuture.INSTANCE;
         }
     }
 
@@ -145,7 +140,6 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
     public final void s(Object obj) {
         boolean hadHome = false;
         boolean firstPage = true;
-        int kind = this.kind;
         switch (kind) {
             case 11:
                 CollectFragment collectFragment = (CollectFragment) this.target;
@@ -162,8 +156,8 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
                 }
                 boolean empty = typeFragment.filters.isEmpty();
                 int size = result2.getList().size();
-                ((ProgressLayout) typeFragment.binding.progressLayout).showContent(size, firstPage & empty);
-                ((SwipeRefreshLayout) typeFragment.binding.swipeLayout).setRefreshing(false);
+                typeFragment.binding.progressLayout.showContent(size, firstPage & empty);
+                typeFragment.binding.swipeLayout.setRefreshing(false);
                 // The page loader is updated before hasMore is read below.
                 typeFragment.pageLoader.update(result2);
                 if (size > 0) {
@@ -191,19 +185,19 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
                 CinemaHomeActivity cinemaHomeActivity = (CinemaHomeActivity) this.target;
                 Result result3 = (Result) obj;
                 // Hidden first so a successful reload clears an earlier error.
-                cinemaHomeActivity.binding.errorLayout.setVisibility(8);
+                cinemaHomeActivity.binding.errorLayout.setVisibility(View.GONE);
                 // A null result, null list or empty list shows the empty error and returns early;
                 // homeResult and the cache keep their previous values.
                 if (result3 == null || result3.getList() == null || result3.getList().isEmpty()) {
-                    cinemaHomeActivity.binding.errorLayout.setVisibility(0);
+                    cinemaHomeActivity.binding.errorLayout.setVisibility(View.VISIBLE);
                     cinemaHomeActivity.binding.errorText.setText(R.string.error_empty);
-                    cinemaHomeActivity.binding.contentLayout.setVisibility(8);
+                    cinemaHomeActivity.binding.contentLayout.setVisibility(View.GONE);
                     return;
                 }
                 cinemaHomeActivity.homeResult = result3;
                 VodAdapter vodAdapter = cinemaHomeActivity.vodAdapter;
                 List<Vod> list = result3.getList();
-                ArrayList items = (ArrayList) vodAdapter.items;
+                ArrayList items = vodAdapter.items;
                 items.clear();
                 if (list != null) {
                     items.addAll(list);
@@ -211,7 +205,7 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
                 vodAdapter.notifyDataSetChanged();
                 List<com.fongmi.android.tv.bean.Class> types = result3.getTypes();
                 if (types == null || types.isEmpty()) {
-                    cinemaHomeActivity.binding.typeList.setVisibility(8);
+                    cinemaHomeActivity.binding.typeList.setVisibility(View.GONE);
                 } else {
                     // The type row always starts with a built-in "home" entry, so site types begin
                     // at index 1.
@@ -222,11 +216,11 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
                     typeList.add(home);
                     typeList.addAll(types);
                     TypeAdapter typeAdapter = cinemaHomeActivity.typeAdapter;
-                    ArrayList typeItems = (ArrayList) typeAdapter.items;
+                    ArrayList typeItems = typeAdapter.items;
                     typeItems.clear();
                     typeItems.addAll(typeList);
                     typeAdapter.notifyDataSetChanged();
-                    cinemaHomeActivity.binding.typeList.setVisibility(0);
+                    cinemaHomeActivity.binding.typeList.setVisibility(View.VISIBLE);
                 }
                 // The early return above guarantees a non-empty list, so type 0 (home) is always
                 // selected here.
@@ -243,14 +237,14 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
                 int current = CollectActivity.current;
                 // An empty result changes nothing.
                 if (!result4.getList().isEmpty()) {
-                    ((CollectFragment) ((CustomViewPager) collectActivity.binding.pager).getAdapter().instantiateItem((CustomViewPager) collectActivity.binding.pager, 0)).addVideos(result4.getList());
+                    ((CollectFragment) collectActivity.binding.pager.getAdapter().instantiateItem(collectActivity.binding.pager, 0)).addVideos(result4.getList());
                     CollectAdapter collectAdapter = collectActivity.collectAdapter;
                     Collect collect = Collect.create(result4.getList());
                     ArrayList collectItems = collectAdapter.items;
                     collectItems.add(collect);
                     // The new Collect is the last item, so only that position is announced.
                     collectAdapter.notifyItemInserted(collectItems.size() - 1);
-                    PagerAdapter adapter = ((CustomViewPager) collectActivity.binding.pager).getAdapter();
+                    PagerAdapter adapter = collectActivity.binding.pager.getAdapter();
                     // Same order as PagerAdapter.notifyDataSetChanged: the pager's own observer
                     // under the adapter lock, then the other registered observers.
                     synchronized (adapter) {
@@ -451,13 +445,11 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
      */
     @Override
     public final void onActivityResult(Object value) {
-        int kind = this.kind;
-        Object owner = this.target;
         switch (kind) {
             case 6:
-                ConfigDialog configDialog = (ConfigDialog) owner;
+                ConfigDialog configDialog = (ConfigDialog) target;
                 ActivityResult activityResult = (ActivityResult) value;
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     Intent intent = activityResult.data;
                     if (intent != null && intent.getData() != null) {
                         ((ConfigListener) configDialog.N()).setConfig(Config.find("file:/" + FileUtil.getPath(intent.getData()).replace(Environment.getExternalStorageDirectory().getAbsolutePath(), ""), configDialog.type));
@@ -466,9 +458,9 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
                 }
                 break;
             case 7:
-                DanmakuDialog danmakuDialog = (DanmakuDialog) owner;
+                DanmakuDialog danmakuDialog = (DanmakuDialog) target;
                 ActivityResult activityResult2 = (ActivityResult) value;
-                if (activityResult2.resultCode == -1) {
+                if (activityResult2.resultCode == Activity.RESULT_OK) {
                     Intent intent2 = activityResult2.data;
                     if (intent2 != null && intent2.getData() != null) {
                         danmakuDialog.player.setDanmaku(Danmaku.from(FileUtil.getPath(intent2.getData())));
@@ -477,9 +469,9 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
                 }
                 break;
             default:
-                SubtitleDialog subtitleDialog = (SubtitleDialog) owner;
+                SubtitleDialog subtitleDialog = (SubtitleDialog) target;
                 ActivityResult activityResult3 = (ActivityResult) value;
-                if (activityResult3.resultCode == -1) {
+                if (activityResult3.resultCode == Activity.RESULT_OK) {
                     Intent intent3 = activityResult3.data;
                     if (intent3 != null && intent3.getData() != null) {
                         subtitleDialog.player.setSubtitle(Sub.from(FileUtil.getPath(intent3.getData())));
@@ -507,7 +499,6 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
             return;
         }
         ArrayImmutableList oldPreferences = impl.buttonPreferences;
-        ArrayImmutableList oldLayout = impl.customLayout;
         // Stored before resolveCustomLayout, which reads impl.sessionExtras.
         impl.sessionExtras = extras;
         ArrayImmutableList preferences = ControllerImpl.resolveButtonPreferences(impl.buttonSource, impl.sessionCommands, impl.playerCommands, impl.availableCommands, extras);
@@ -515,10 +506,9 @@ public final class MultiCallback implements StateListener, EventDispatcher, Chai
         ArrayImmutableList layout = ControllerImpl.resolveCustomLayout(preferences, impl.sessionCommands, impl.sessionExtras, impl.playerCommands, impl.availableCommands, impl.getIntersectedCommands());
         impl.customLayout = layout;
         boolean unchanged = impl.buttonPreferences.equals(oldPreferences);
-        impl.customLayout.equals(oldLayout);
         SessionController controller = impl.controller;
         Preconditions.checkState(Looper.myLooper() == controller.applicationHandler.getLooper());
-        LayoutListener listener = (LayoutListener) controller.listener;
+        LayoutListener listener = controller.listener;
         // The listener is told only when the button preferences changed.
         if (!unchanged) {
             listener.onButtonsChanged();
