@@ -204,14 +204,13 @@ public final class BackgroundTask implements Runnable {
             case 2 -> {
                 String encoded = (String) key;
                 o0_2 task = (o0_2) owner;
-                K0_2 targetExtra = (K0_2) arg;
-                k0 item = (k0) data;
+                K0_2 controller = (K0_2) arg;
+                k0 callback = (k0) data;
 
-                String subtitles = PlaybackService.KEY;
                 a0_2 metadata = ItemParser.parse(encoded);
                 // Parsing happens here; the parsed metadata is passed on through App.post instead
                 // of being used in this task.
-                App.post(new O3.e_2(task, targetExtra, encoded, metadata, item, 0));
+                App.post(new O3.e_2(task, controller, encoded, metadata, callback, 0));
             }
             case 5 -> {
                 AtomicInteger bitmapCount = (AtomicInteger) owner;
@@ -293,40 +292,40 @@ public final class BackgroundTask implements Runnable {
             case 9 -> {
                 C0_2 sessionImpl = (C0_2) owner;
                 L_2 controlResult = (L_2) arg;
-                K0_2 targetExtra = (K0_2) data;
+                K0_2 controller = (K0_2) data;
                 String controllerKey = (String) key;
 
                 S1.u_2 outcome = (S1.u_2) C0_2.K(controlResult);
                 // A null outcome is handled the same as a nonzero code: both call F with the
                 // controller key.
                 if (outcome == null || outcome.a != 0) {
-                    sessionImpl.F(targetExtra, controllerKey);
+                    sessionImpl.F(controller, controllerKey);
                 }
             }
             case 10 -> {
                 H0_2 stub = (H0_2) owner;
-                String path = (String) key;
-                Bundle pair = (Bundle) arg;
-                y_2 o = (y_2) data;
-                stub.o.execute(new h0_2(stub, o, path, pair));
+                String sessionId = (String) key;
+                Bundle args = (Bundle) arg;
+                y_2 controllerInfo = (y_2) data;
+                stub.o.execute(new h0_2(stub, controllerInfo, sessionId, args));
             }
             case 11 -> {
                 H0_2 stub = (H0_2) owner;
                 S1.z_2 future = (S1.z_2) arg;
-                G0_2 updates = (G0_2) data;
-                o0_2 encodedString = (o0_2) key;
+                G0_2 listener = (G0_2) data;
+                o0_2 task = (o0_2) key;
                 try {
                     // With a zero timeout, get does not wait. A future that is not yet done throws
                     // TimeoutException and takes the release path.
                     y_2 result = (y_2) future.get(0L, TimeUnit.MILLISECONDS);
-                    if (stub.d(encodedString)) {
-                        updates.i.k(updates.l, false);
+                    if (stub.d(task)) {
+                        listener.i.k(listener.l, false);
                     }
-                    result.n(updates);
+                    result.n(listener);
                 } catch (CancellationException | ExecutionException | InterruptedException
                          | TimeoutException e) {
                     // The controller could not be obtained, so release the session.
-                    stub.i_2.l(encodedString);
+                    stub.i_2.l(task);
                 }
             }
             case 12 -> {
@@ -352,26 +351,26 @@ public final class BackgroundTask implements Runnable {
                         modList.add(
                                 new T1.M_2(null,
                                         t_2.i(list.get(i), bitmap),
-                                        i == -1 ? -1L : i));
+                                        i));
                     }
                     h1_2.L(((h1_2) stub.o).n, modList);
                 }
             }
             case 13 -> {
                 w0_2 service = (w0_2) owner;
-                AtomicReference disconnectedParse = (AtomicReference) arg;
+                AtomicReference result = (AtomicReference) arg;
                 K0_2 controller = (K0_2) data;
-                s0.h_2 parseToDisconnect = (s0.h_2) key;
+                s0.h_2 done = (s0.h_2) key;
 
-                disconnectedParse.set(service.t.s(controller));
-                parseToDisconnect.d();
+                result.set(service.t.s(controller));
+                done.d();
             }
             case 14 -> {
                 E1_2 stub = (E1_2) owner;
                 K0_2 controllerInfo = (K0_2) arg;
                 C0_2 session = (C0_2) data;
                 n_2 controllerCb = (n_2) key;
-                C.h_2 closeCallback = stub.e;
+                C.h_2 connectedControllers = stub.e;
                 boolean notifyResult = false;
                 // The labeled try lets each early exit use break Removal and still run the
                 // finally; every such exit leaves notifyResult false, so the controller callback
@@ -386,12 +385,12 @@ public final class BackgroundTask implements Runnable {
                     }
                     IBinder binder = ((z1_2) controllerInfo.d).i.asBinder();
                     I0_2 acceptResult = session.s(controllerInfo);
-                    if (closeCallback.D(controllerInfo)) {
+                    if (connectedControllers.D(controllerInfo)) {
                         s0.b_2.m("MediaSessionStub",
                                 "Controller " + controllerInfo + " has sent connection request multiple times");
                     }
-                    closeCallback.c(binder, controllerInfo, acceptResult.a, acceptResult.b);
-                    P1_2 connected = closeCallback.A(controllerInfo);
+                    connectedControllers.c(binder, controllerInfo, acceptResult.a, acceptResult.b);
+                    P1_2 connected = connectedControllers.A(controllerInfo);
                     if (connected == null) {
                         s0.b_2.m("MediaSessionStub",
                                 "Ignoring connection request from unknown controller info");
@@ -485,16 +484,16 @@ public final class BackgroundTask implements Runnable {
             }
             case 4 -> {
                 C.h_2 impl = (C.h_2) owner;
-                AtomicBoolean isRegistering = (AtomicBoolean) arg;
-                S1.g_2 controllerInfo = (S1.g_2) data;
-                AtomicBoolean isOnMvvmCreated = (AtomicBoolean) key;
-                // Reading isRegistering and then either calling o or setting the flag happens
+                AtomicBoolean running = (AtomicBoolean) arg;
+                S1.g_2 record = (S1.g_2) data;
+                AtomicBoolean more = (AtomicBoolean) key;
+                // Reading running and then either calling o or setting the flag happens
                 // under impl.l, so no other holder of that lock sees a half-done step.
                 synchronized (impl.l) {
-                    if (!isRegistering.get()) {
-                        impl.o(controllerInfo);
+                    if (!running.get()) {
+                        impl.o(record);
                     } else {
-                        isOnMvvmCreated.set(true);
+                        more.set(true);
                     }
                 }
             }
@@ -502,16 +501,15 @@ public final class BackgroundTask implements Runnable {
                     (Exception) key);
             case 17 -> {
                 CinemaHomeActivity cinemaActivity = (CinemaHomeActivity) owner;
-                MatchResult cleanedTitle = (MatchResult) arg;
-                String currentBangumi = cleanedTitle.bangumi;
+                MatchResult match = (MatchResult) arg;
+                String bangumi = match.bangumi;
                 String matchedTitle = (String) key;
                 String matchTitle = (String) data;
-                int request = CinemaHomeActivity.REQUEST_CODE;
                 // The matched title comes first, then a non-empty matchTitle, and otherwise the
                 // empty state.
-                if(cleanedTitle.isMatched()){
+                if(match.isMatched()){
                     cinemaActivity.showMatch(matchedTitle,
-                            cleanedTitle.title);
+                            match.title);
                 }else{
                     if(!TextUtils.isEmpty(matchTitle)){
                         cinemaActivity.showMatch(matchedTitle,
@@ -522,8 +520,8 @@ public final class BackgroundTask implements Runnable {
                 }
                 // The bangumi text is set only when it is non-empty; otherwise the view keeps its
                 // earlier text.
-                if (currentBangumi != null && !currentBangumi.isEmpty()){
-                    cinemaActivity.binding.bangumi.setText(currentBangumi);
+                if (bangumi != null && !bangumi.isEmpty()){
+                    cinemaActivity.binding.bangumi.setText(bangumi);
                 }
             }
             // Every kind not listed above lands here, so an unknown kind casts owner to
@@ -534,7 +532,7 @@ public final class BackgroundTask implements Runnable {
                 String name = (String) key;
                 String message = (String) data;
                 try {
-                    e0.m_2 current = (MessageDialog) host.dialog;
+                    e0.m_2 current = host.dialog;
                     if (current != null) {
                         current.U(false, false);
                     }

@@ -22,7 +22,6 @@ import match.MatchResult;
 
 public class CinemaHomeActivity extends BaseActivity {
 
-    public static int REQUEST_CODE = 1001;
     public final VodAdapter vodAdapter = new VodAdapter();
     public final TypeAdapter typeAdapter = new TypeAdapter();
     public ActivityCinemaHomeBinding binding;
