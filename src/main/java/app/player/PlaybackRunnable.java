@@ -2,8 +2,6 @@ package app.player;
 
 import A0.o0_2;
 
-import T4.H_2;
-
 import app.event.ItemConsumer;
 
 import com.fongmi.android.tv.service.PlaybackService;
@@ -51,7 +49,7 @@ public final class PlaybackRunnable implements Runnable {
                     // Nothing is queued when K0 returns null.
                     if (item != null) {
                         o0_2 task = new o0_2(service, item, -1, 2);
-                        ((H_2) TaskPool.executor).a(task);
+                        TaskPool.executor.a(task);
                     }
                 }
                 break;
@@ -64,7 +62,7 @@ public final class PlaybackRunnable implements Runnable {
                     M_2 item = service.playback.player.K0();
                     if (item != null) {
                         o0_2 task = new o0_2(service, item, 1, 2);
-                        ((H_2) TaskPool.executor).a(task);
+                        TaskPool.executor.a(task);
                     }
                 }
                 break;

@@ -1,12 +1,9 @@
 package app.player;
 
-import A0.O_2;
-
 import android.util.Log;
 
 import app.event.ItemConsumer;
 import app.setting.SettingsStore;
-import app.source.SourceFactory;
 
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.h_2;
@@ -33,14 +30,14 @@ public final class PlayerListener implements c0_2 {
     }
 
     @Override
-    public final void d(z0_2 x) {
-        playback.videoSize = x;
+    public final void d(z0_2 videoSize) {
+        playback.videoSize = videoSize;
     }
 
     @Override
-    public final void g0(v0_2 x) {
+    public final void g0(v0_2 tracks) {
         // Saved tracks are applied only once, and only after a non-empty track list arrives.
-        if (!x.a.isEmpty() && ! playback.trackApplied) {
+        if (!tracks.a.isEmpty() && ! playback.trackApplied) {
             List<Track> items = Track.find(playback.getKey());
             if (!items.isEmpty()) try {
                 playback.engine.setTrack(items);
@@ -58,53 +55,52 @@ public final class PlayerListener implements c0_2 {
      */
     @Override
     public final void k0(X_2 error) {
-        var b = playback.service;
-        var c = playback.engine;
+        var service = playback.service;
+        var engine = playback.engine;
         var action = 2;
         switch (error.i) {
             case 1002, 2000, 3001, 3002, 3003, 3004 -> {
                 if (error.i == 1002) {
                     try {
-                        ((O_2) c.player).z();
-                        ((O_2) c.player).b();
+                        engine.player.z();
+                        engine.player.b();
                     } catch (Exception e) {
                         Log.w("ExoPlayerEngine", "seekToDefaultPosition failed.", e);
                     }
                 } else {
                     // Reload with an explicit MIME type
-                    ((SourceFactory) c.sourceFactory).mimeType = error.i == 3003 || error.i == 3001 || error.i == 2000 ? "application/x-mpegURL" : error.i == 3004 || error.i == 3002 ? "application/octet-stream" : null;
+                    engine.sourceFactory.mimeType = error.i == 3003 || error.i == 3001 || error.i == 2000 ? "application/x-mpegURL" : error.i == 3004 || error.i == 3002 ? "application/octet-stream" : null;
                     // Reload from the current position so playback resumes where it failed.
-                    c.reload(((O_2) c.player).getCurrentPosition());
+                    engine.reload(engine.player.getCurrentPosition());
                 }
                 action = 1;
             }
             case 4001, 4002, 4003 -> {
                 // Decode recovery is skipped when autoDecode is on and decode is 1, so those
                 // errors fall to the single retry.
-                if (!(c.autoDecode && c.decode == 1)) {
-                    var format = c.getVideoFormat();
+                if (!(engine.autoDecode && engine.decode == 1)) {
+                    var format = engine.getVideoFormat();
                     if (format != null && h_2.B(format)) Log.w("ExoPlayerEngine", "DV7 decode failure detected: errorCode=" + error.i + ", codecs=" + format.k);
-                    var bad = c.getVideoFormat();
-                    if (bad != null && h_2.B(bad)) {
-                        Log.w("ExoPlayerEngine", "DV7 decode failed, attempting HEVC fallback. codecs=" + bad.k);
+                    if (format != null && h_2.B(format)) {
+                        Log.w("ExoPlayerEngine", "DV7 decode failed, attempting HEVC fallback. codecs=" + format.k);
                         // Read the position before changing settings so the reload resumes at the
                         // same point.
-                        var pos = ((O_2) c.player).getCurrentPosition();
+                        var pos = engine.player.getCurrentPosition();
                         SettingsStore.put(false, "exo_dolby_vision_passthrough");
                         if (f_2.p() == 0) SettingsStore.put(2, "dv7_mode");
-                        c.reload(pos);
+                        engine.reload(pos);
                         action = 1;
                     } else if (SettingsStore.getBoolean("exo_dolby_vision_passthrough", true)) {
                         // Turn off passthrough when a selected video track needs it
-                        a_2 groups = ((O_2) c.player).d0().a.listIterator(0);
+                        a_2 groups = engine.player.d0().a.listIterator(0);
                         while (groups.hasNext()) {
-                            u0_2 g = (u0_2) groups.next();
-                            if (g.b.c != 2) continue;
-                            for (int i = 0; i < g.a; i++) {
-                                if (g.e[i] && h_2.A(g.a(i))) {
-                                    var pos = ((O_2) c.player).getCurrentPosition();
+                            u0_2 group = (u0_2) groups.next();
+                            if (group.b.c != 2) continue;
+                            for (int i = 0; i < group.a; i++) {
+                                if (group.e[i] && h_2.A(group.a(i))) {
+                                    var pos = engine.player.getCurrentPosition();
                                     SettingsStore.put(false, "exo_dolby_vision_passthrough");
-                                    c.reload(pos);
+                                    engine.reload(pos);
                                     action = 1;
                                     // Stop at the first match; the check below ends the group loop
                                     // too, so only one reload runs.
@@ -124,18 +120,18 @@ public final class PlayerListener implements c0_2 {
             var items = (List<Danmaku>) playback.danmakuList.value;
             playback.setDanmaku(items != null && !items.isEmpty() ? items.get(0) : Danmaku.empty());
         } else if (action == 3) {
-            b.onError(c.getErrorMessage(error));
+            service.onError(engine.getErrorMessage(error));
         } else if (++playback.errorCount > 1) {
-            b.onError(c.getErrorMessage(error));
+            service.onError(engine.getErrorMessage(error));
         } else {
             playback.retry();
         }
     }
 
     @Override
-    public final void w(int type) {
+    public final void w(int state) {
         // States 3 and 4 both cancel the pending timeout; other states leave it running.
-        switch (type) {
+        switch (state) {
             case 3 -> {
                 App.removeCallbacks(playback.timeout);
             }
