@@ -20,12 +20,12 @@ public final class MediaSessionTask implements Runnable {
     // 0 connects a controller for the task's session, any other value releases it.
     public final int mode;
     public final MediaSessionHost owner;
-    public final ServiceTask controller;
+    public final ServiceTask task;
 
     public MediaSessionTask(MediaSessionHost host, ServiceTask task, int mode) {
         this.mode = mode;
         this.owner = host;
-        this.controller = task;
+        this.task = task;
     }
 
     @Override
@@ -37,7 +37,6 @@ public final class MediaSessionTask implements Runnable {
                 MediaNotifier notifier = host.getMediaNotifier(null);
                 MediaSessionHost service = notifier.service;
                 HashMap controllerMap = notifier.controllerMap;
-                ServiceTask task = this.controller;
                 // Connects only once per task. The map entry is added right away, before the
                 // future completes, so a repeated run does not build a second controller.
                 if (!controllerMap.containsKey(task)) {
@@ -45,7 +44,6 @@ public final class MediaSessionTask implements Runnable {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("androidx.media3.session.MediaNotificationManager", true);
                     SessionToken token = task.session.token;
-                    Bundle emptyHints = Bundle.EMPTY;
                     StringConstants.getCurrentOrMainLooper();
                     Bundle hints = new Bundle(bundle);
                     Looper mainLooper = Looper.getMainLooper();
@@ -63,12 +61,11 @@ public final class MediaSessionTask implements Runnable {
                     future.addListener(new BackgroundTask(notifier, future, listener, task, 11), notifier.mainExecutor);
                 }
                 // Set on every run, even when a controller for the task already exists.
-                ServiceListener serviceListener = new ServiceListener(host);
-                task.session.listener = serviceListener;
+                task.session.listener = new ServiceListener(host);
                 break;
             default:
                 HashMap records = this.owner.getMediaNotifier(null).controllerMap;
-                ServiceTask removed = this.controller;
+                ServiceTask removed = this.task;
                 // Removing the record lets a later connect build a new controller. With no record,
                 // nothing is released, but the listener is still cleared.
                 ControllerRecord record = (ControllerRecord) records.remove(removed);
