@@ -20,7 +20,7 @@ public final class FocusRingProperty extends FloatProperty {
         focusRingDrawable.invalidateSelf();
     }
 
-    public FocusRingProperty(String str) {
-        super(str);
+    public FocusRingProperty(String name) {
+        super(name);
     }
 }

@@ -16,7 +16,7 @@ public final class ActionWorker implements PlayerEvent {
      * Every kind takes this path: target.value is cast to PlaybackSession and handed on. The
      * listener argument is not read.
      */
-    @Override public void invoke(PlayerListener w) {
+    @Override public void invoke(PlayerListener listener) {
         switch (kind) {
         case 0:
         default:

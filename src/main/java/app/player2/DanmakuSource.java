@@ -57,32 +57,32 @@ public final class DanmakuSource implements Binding {
 		
         // Here primary holds the header map. A missing map is created and stored back, so later
         // reads see the added header.
-        var params = (Map<String, String>) primary;
-        if (params == null) 
-            primary = params = new HashMap<>();
+        var headers = (Map<String, String>) primary;
+        if (headers == null) 
+            primary = headers = new HashMap<>();
 
         // The header is added only when no existing key passes KeyFilter(3). Otherwise the
         // existing value is kept.
-        boolean missingUserAgent = params.keySet().stream().noneMatch(new KeyFilter(3));
+        boolean missingUserAgent = headers.keySet().stream().noneMatch(new KeyFilter(3));
         if (missingUserAgent) 
-            params.put("User-Agent", !SettingsStore.getString("ua").isEmpty() ? SettingsStore.getString("ua") : WebUtil.getUserAgent());
+            headers.put("User-Agent", !SettingsStore.getString("ua").isEmpty() ? SettingsStore.getString("ua") : WebUtil.getUserAgent());
 			
 	}
 
 	public void addDanmaku(Danmaku danmaku) {
 		
-        var subject = (List<Danmaku>) comments;
-        if (subject == null) 
-            comments = subject = new ArrayList<>();
+        var list = (List<Danmaku>) comments;
+        if (list == null) 
+            comments = list = new ArrayList<>();
 
         // Empty or already listed entries are skipped. New ones go to index 0, so the newest comes
         // first.
-        if (!danmaku.isEmpty() && !subject.contains(danmaku)) {
-            subject.add(0, danmaku);
+        if (!danmaku.isEmpty() && !list.contains(danmaku)) {
+            list.add(0, danmaku);
         }
 
         // This runs over every entry, even when danmaku itself was not added.
-        subject.forEach(new ItemAction(danmaku, 1));
+        list.forEach(new ItemAction(danmaku, 1));
 			
 		
 	}

@@ -26,15 +26,15 @@ public final class SideSheetDragCallback extends f_2 {
             return 1;
         }
     }
-	@Override  public boolean   I(float yvel) 
+	@Override  public boolean   I(float xvel) 
     {
     switch (kind) {
         default:
-            return yvel < 0;
+            return xvel < 0;
         case 0: 
             // The fling sign flips with the side: kind 0 needs a positive velocity, the other
             // kinds a negative one.
-            return yvel > 0;
+            return xvel > 0;
         }
     }    
 	@Override  public boolean   K(View child) 
@@ -177,17 +177,11 @@ public final class SideSheetDragCallback extends f_2 {
     {
     switch (kind) {
         default:
-           float left = child.getLeft();
            // The edge plus offset times sheet.k must differ from zero by more than half a pixel to
            // return true.
-           float myDy = Math.abs(left + offset * sheet.k);
-           boolean returnSwipe=myDy>0.5f;
-           return returnSwipe;
+           return Math.abs(child.getLeft() + offset * sheet.k) > 0.5f;
         case 0: 
-           float left1 = child.getRight();
-           float myDy1 = Math.abs(left1 + offset * sheet.k);
-           boolean returnSwipe1=myDy1>0.5f;
-           return returnSwipe1;
+           return Math.abs(child.getRight() + offset * sheet.k) > 0.5f;
         }
     }
 
