@@ -17,7 +17,7 @@ public final class SideSheetDragCallback extends f_2 {
     public final SideSheetBehavior sheet;
 
 
-	@Override  public int  C() 
+	@Override  public int  getSheetEdge() 
     {
     switch (kind) {
         default:
@@ -26,7 +26,7 @@ public final class SideSheetDragCallback extends f_2 {
             return 1;
         }
     }
-	@Override  public boolean   I(float xvel) 
+	@Override  public boolean   isExpandingOutwards(float xvel) 
     {
     switch (kind) {
         default:
@@ -37,18 +37,18 @@ public final class SideSheetDragCallback extends f_2 {
             return xvel > 0;
         }
     }    
-	@Override  public boolean   K(View child) 
+	@Override  public boolean   isReleasedCloseToOriginEdge(View child) 
     {
     switch (kind) {
         default:
-            // The child's edge is compared with the midpoint of q() and sheet.m. With q()=400 and
-            // m=1000 the midpoint is 700.
-            return child.getLeft() > (q() + sheet.m) / 2;
+            // The child's edge is compared with the midpoint of the expanded offset and the parent
+            // width. With 400 and 1000 the midpoint is 700.
+            return child.getLeft() > (getExpandedOffset() + sheet.parentWidth) / 2;
         case 0: 
-            return child.getRight() < (q() - r()) / 2;
+            return child.getRight() < (getExpandedOffset() - getHiddenOffset()) / 2;
         }
     }
-    @Override  public boolean   L(float xvel, float yvel) 
+    @Override  public boolean   isSwipeSignificant(float xvel, float yvel) 
     {
     switch (kind) {
         default:
@@ -58,16 +58,16 @@ public final class SideSheetDragCallback extends f_2 {
             return Math.abs(xvel) > Math.abs(yvel) && Math.abs(xvel) > 500;
         }
     }
-	@Override  public int  w(View child) 
+	@Override  public int  getOuterEdge(View child) 
     {
     switch (kind) {
         default:
-            return child.getLeft() - sheet.o;
+            return child.getLeft() - sheet.innerMargin;
         case 0: 
-            return child.getRight() + sheet.o;
+            return child.getRight() + sheet.innerMargin;
         }
     }
-    @Override  public int  x(CoordinatorLayout parent) 
+    @Override  public int  getParentInnerEdge(CoordinatorLayout parent) 
     {
     switch (kind) {
         default:
@@ -76,45 +76,45 @@ public final class SideSheetDragCallback extends f_2 {
             return parent.getLeft();
         }
     }
-	@Override  public int  u() 
+	@Override  public int  getMaxViewDragRange() 
 	{ 
     switch (kind) {
         default:
-            return sheet.m; 
+            return sheet.parentWidth; 
         case 0: 
-            return sheet.o; 
+            return sheet.innerMargin; 
         }
     }
-	@Override  public int  v() 
+	@Override  public int  getMinViewDragRange() 
     { 
     switch (kind) {
         default:
-            return q(); 
+            return getExpandedOffset(); 
         case 0: 
-            return -sheet.l; 
+            return -sheet.childWidth; 
         }
     }
-	@Override  public int  q() 
+	@Override  public int  getExpandedOffset() 
     { 
     switch (kind) {
         default:
-            // Clamped at 0 so the offset is never negative. With m=1080, l=900 and o=200 this
-            // gives max(0, -20) = 0.
-            return Math.max(0, sheet.m - sheet.l - sheet.o); 
+            // Clamped at 0 so the offset is never negative. With parentWidth=1080, childWidth=900
+            // and innerMargin=200 this gives max(0, -20) = 0.
+            return Math.max(0, sheet.parentWidth - sheet.childWidth - sheet.innerMargin); 
         case 0: 
-            return Math.max(0, sheet.n + sheet.o); 
+            return Math.max(0, sheet.parentInnerEdge + sheet.innerMargin); 
         }
     }
-	@Override  public int  r() 
+	@Override  public int  getHiddenOffset() 
     {
     switch (kind) {
         default:
-            return sheet.m;
+            return sheet.parentWidth;
         case 0: 
-            return -sheet.l - sheet.o;
+            return -sheet.childWidth - sheet.innerMargin;
         }
     }
-	@Override  public int  c(ViewGroup.MarginLayoutParams params) 
+	@Override  public int  getCoplanarSiblingAdjacentMargin(ViewGroup.MarginLayoutParams params) 
     {
     switch (kind) {
         default:
@@ -123,7 +123,7 @@ public final class SideSheetDragCallback extends f_2 {
             return params.leftMargin;
         }
     }
-	@Override  public int  n(ViewGroup.MarginLayoutParams params) 
+	@Override  public int  calculateInnerMargin(ViewGroup.MarginLayoutParams params) 
     {
     switch (kind) {
         default:
@@ -132,7 +132,7 @@ public final class SideSheetDragCallback extends f_2 {
             return params.leftMargin;
         }
     }
-	@Override  public void h0(ViewGroup.MarginLayoutParams params, int margin) 
+	@Override  public void updateCoplanarSiblingAdjacentMargin(ViewGroup.MarginLayoutParams params, int margin) 
     {
     switch (kind) {
         default:
@@ -143,45 +143,46 @@ public final class SideSheetDragCallback extends f_2 {
             break;
         }
     }
-	@Override  public void i0(ViewGroup.MarginLayoutParams params, int margin, int param2) 
+	@Override  public void updateCoplanarSiblingLayoutParams(ViewGroup.MarginLayoutParams params, int margin, int sheetRight) 
     {
     switch (kind) {
         default:
-            // The margin is only written while margin stays at most sheet.m. Larger values leave
-            // it unchanged.
-            if ((margin <= this.sheet.m)) 
-                params.rightMargin = this.sheet.m - margin;
+            // The margin is only written while margin stays at most sheet.parentWidth. Larger
+            // values leave it unchanged.
+            if ((margin <= this.sheet.parentWidth)) 
+                params.rightMargin = this.sheet.parentWidth - margin;
             break;
         case 0: 
-            if ((margin <= this.sheet.m)) 
-                params.leftMargin = param2;
+            if ((margin <= this.sheet.parentWidth)) 
+                params.leftMargin = sheetRight;
             break;
         }
     }
-	@Override  public float d(int offset) 
+	@Override  public float calculateSlideOffset(int offset) 
 	{
     
     switch (kind) {
         default:
-            // Fraction of the way from m toward q(). With m=1000, q()=400 and offset=700 this
-            // gives 0.5. If m equals q(), the float division gives NaN or Infinity and does not
-            // throw.
-            return ((float) sheet.m - offset) / ((float) sheet.m - q());
+            // Fraction of the way from the parent width toward the expanded offset. With 1000, 400
+            // and offset=700 this gives 0.5. If the two are equal, the float division gives NaN or
+            // Infinity and does not throw.
+            return ((float) sheet.parentWidth - offset) / ((float) sheet.parentWidth - getExpandedOffset());
         case 0: 
-            // Fraction from r() toward q(). With r()=-300, q()=0 and offset=-150 this gives 0.5.
-            return (offset - (float) r()) / (q() - (float) r());
+            // Fraction from the hidden offset toward the expanded offset. With -300, 0 and
+            // offset=-150 this gives 0.5.
+            return (offset - (float) getHiddenOffset()) / (getExpandedOffset() - (float) getHiddenOffset());
         }
 
 	}	
-	@Override  public boolean   e0(View child, float offset) 
+	@Override  public boolean   shouldHide(View child, float velocity) 
     {
     switch (kind) {
         default:
-           // The edge plus offset times sheet.k must differ from zero by more than half a pixel to
-           // return true.
-           return Math.abs(child.getLeft() + offset * sheet.k) > 0.5f;
+           // The edge plus velocity times sheet.hideFriction must differ from zero by more than half a
+           // pixel to return true.
+           return Math.abs(child.getLeft() + velocity * sheet.hideFriction) > 0.5f;
         case 0: 
-           return Math.abs(child.getRight() + offset * sheet.k) > 0.5f;
+           return Math.abs(child.getRight() + velocity * sheet.hideFriction) > 0.5f;
         }
     }
 

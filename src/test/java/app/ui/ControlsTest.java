@@ -53,7 +53,7 @@ public class ControlsTest {
         for (int g : new int[]{5, 3}) {
             var d = new SideDialog(a, g); var b = d.behavior; var p = new FrameLayout.LayoutParams(-1, -1); var v = d.sheet;
             v.getLayoutParams().width = 100; d.container.addView(b.sibling = new View(a), 0, p); d.show(); idle(0);
-            int q = g == 5 ? b.m - 100 : 0, r = g == 5 ? b.m : -100, o = g == 5 ? 1 : -1;
+            int q = g == 5 ? b.parentWidth - 100 : 0, r = g == 5 ? b.parentWidth : -100, o = g == 5 ? 1 : -1;
             assertEquals(q, v.getLeft()); assertEquals(100, p.leftMargin + p.rightMargin);
             touch(v, 1000, 75 * o, 0, 2); d.container.requestLayout(); idle(0);
             assertEquals(q + 75 * o, v.getLeft()); assertEquals(25, p.leftMargin + p.rightMargin); assertEquals(.25, b.slideOffset, .01);

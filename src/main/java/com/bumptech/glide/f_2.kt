@@ -69,23 +69,23 @@ import org.json.JSONArray
 import org.json.JSONException
 
 abstract class f_2 {
-    abstract fun C(): Int
-    abstract fun I(f: Float): Boolean
-    abstract fun K(view: View): Boolean
-    abstract fun L(x: Float, y: Float): Boolean
-    abstract fun c(p: ViewGroup.MarginLayoutParams): Int
+    abstract fun getSheetEdge(): Int
+    abstract fun isExpandingOutwards(xVelocity: Float): Boolean
+    abstract fun isReleasedCloseToOriginEdge(releasedChild: View): Boolean
+    abstract fun isSwipeSignificant(xVelocity: Float, yVelocity: Float): Boolean
+    abstract fun getCoplanarSiblingAdjacentMargin(params: ViewGroup.MarginLayoutParams): Int
 
-    abstract fun d(i: Int): Float
-    abstract fun e0(view: View, f: Float): Boolean
-    abstract fun h0(p: ViewGroup.MarginLayoutParams, i: Int)
-    abstract fun i0(p: ViewGroup.MarginLayoutParams, a: Int, b: Int)
-    abstract fun n(p: ViewGroup.MarginLayoutParams): Int
-    abstract fun q(): Int
-    abstract fun r(): Int
-    abstract fun u(): Int
-    abstract fun v(): Int
-    abstract fun w(t: View): Int
-    abstract fun x(t: CoordinatorLayout): Int
+    abstract fun calculateSlideOffset(left: Int): Float
+    abstract fun shouldHide(child: View, velocity: Float): Boolean
+    abstract fun updateCoplanarSiblingAdjacentMargin(params: ViewGroup.MarginLayoutParams, margin: Int)
+    abstract fun updateCoplanarSiblingLayoutParams(params: ViewGroup.MarginLayoutParams, sheetLeft: Int, sheetRight: Int)
+    abstract fun calculateInnerMargin(params: ViewGroup.MarginLayoutParams): Int
+    abstract fun getExpandedOffset(): Int
+    abstract fun getHiddenOffset(): Int
+    abstract fun getMaxViewDragRange(): Int
+    abstract fun getMinViewDragRange(): Int
+    abstract fun getOuterEdge(child: View): Int
+    abstract fun getParentInnerEdge(parent: CoordinatorLayout): Int
 
     companion object {
         @Volatile @JvmField var a: ResourceCache? = null

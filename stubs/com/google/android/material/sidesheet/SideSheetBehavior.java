@@ -11,8 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.ui.SideSheetDragCallback;
 
 public class SideSheetBehavior {
-    public float k = 0.1f, slideOffset;
-    public int l, m, n, o;
+    public float hideFriction = 0.1f, slideOffset;
+    public int childWidth, parentWidth, parentInnerEdge, innerMargin;
     public boolean hidden, dragging;
     public View sibling;
     public final SideSheetDragCallback delegate;
@@ -25,11 +25,11 @@ public class SideSheetBehavior {
     }
 
     public void layout(CoordinatorLayout parent, View child) {
-        m = parent.getWidth();
-        n = delegate.x(parent);
-        l = child.getWidth();
-        o = delegate.n((MarginLayoutParams) child.getLayoutParams());
-        if (dragging) child.offsetLeftAndRight(outerEdge - delegate.w(child));
+        parentWidth = parent.getWidth();
+        parentInnerEdge = delegate.getParentInnerEdge(parent);
+        childWidth = child.getWidth();
+        innerMargin = delegate.calculateInnerMargin((MarginLayoutParams) child.getLayoutParams());
+        if (dragging) child.offsetLeftAndRight(outerEdge - delegate.getOuterEdge(child));
         else settle(child, hidden);
     }
 
@@ -38,7 +38,7 @@ public class SideSheetBehavior {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             xvel = (x - lastX) * 1000 / (event.getEventTime() - lastTime);
             dragging = true;
-            move(child, Math.max(delegate.v(), Math.min(child.getLeft() + Math.round(x - lastX), delegate.u())));
+            move(child, Math.max(delegate.getMinViewDragRange(), Math.min(child.getLeft() + Math.round(x - lastX), delegate.getMaxViewDragRange())));
         } else if (dragging && event.getActionMasked() != MotionEvent.ACTION_DOWN) release(child, xvel, 0);
         lastX = x;
         lastTime = event.getEventTime();
@@ -47,22 +47,22 @@ public class SideSheetBehavior {
 
     public void release(View child, float xvel, float yvel) {
         dragging = false;
-        settle(child, !delegate.I(xvel) && (delegate.L(xvel, yvel) ? delegate.e0(child, xvel) : delegate.K(child)));
+        settle(child, !delegate.isExpandingOutwards(xvel) && (delegate.isSwipeSignificant(xvel, yvel) ? delegate.shouldHide(child, xvel) : delegate.isReleasedCloseToOriginEdge(child)));
     }
 
     void settle(View child, boolean hide) {
         hidden = hide;
-        move(child, hide ? delegate.r() : delegate.q());
+        move(child, hide ? delegate.getHiddenOffset() : delegate.getExpandedOffset());
     }
 
     void move(View child, int left) {
         child.offsetLeftAndRight(left - child.getLeft());
-        outerEdge = delegate.w(child);
-        slideOffset = delegate.d(left);
+        outerEdge = delegate.getOuterEdge(child);
+        slideOffset = delegate.calculateSlideOffset(left);
         if (sibling == null) return;
         MarginLayoutParams params = (MarginLayoutParams) sibling.getLayoutParams();
-        int margin = delegate.c(params);
-        delegate.i0(params, left, child.getRight());
-        if (delegate.c(params) != margin) sibling.requestLayout();
+        int margin = delegate.getCoplanarSiblingAdjacentMargin(params);
+        delegate.updateCoplanarSiblingLayoutParams(params, left, child.getRight());
+        if (delegate.getCoplanarSiblingAdjacentMargin(params) != margin) sibling.requestLayout();
     }
 }
