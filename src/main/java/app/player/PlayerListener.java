@@ -87,7 +87,7 @@ public final class PlayerListener implements c0_2 {
                         // same point.
                         var pos = engine.player.getCurrentPosition();
                         SettingsStore.put(false, "exo_dolby_vision_passthrough");
-                        if (f_2.p() == 0) SettingsStore.put(2, "dv7_mode");
+                        if (f_2.getDv7Mode() == 0) SettingsStore.put(2, "dv7_mode");
                         engine.reload(pos);
                         action = 1;
                     } else if (SettingsStore.getBoolean("exo_dolby_vision_passthrough", true)) {

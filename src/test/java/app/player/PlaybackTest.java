@@ -117,8 +117,8 @@ public class PlaybackTest implements PlaybackService.Callback {
         }
         err(5000);
         p.engine.autoDecode = true; p.engine.decode = 1;
-        fmt("dvhe.07.06"); err(4001); assertEquals(0, f_2.p());
-        p.engine.autoDecode = false; err(4001); assertFalse(getBoolean(PT, true)); assertEquals(2, f_2.p());
+        fmt("dvhe.07.06"); err(4001); assertEquals(0, f_2.getDv7Mode());
+        p.engine.autoDecode = false; err(4001); assertFalse(getBoolean(PT, true)); assertEquals(2, f_2.getDv7Mode());
         put(true, PT); fmt("dvhe.05.06"); err(4002); assertFalse(getBoolean(PT, true)); assertEquals(of("bad"), ev);
         err(4003); assertEquals(of("bad", "bad"), ev);
     }
@@ -146,13 +146,13 @@ public class PlaybackTest implements PlaybackService.Callback {
         p.setDanmaku(a); assertEquals(of(b, a), p.danmakuList.value); assertTrue(a.selected && !b.selected);
     }
 
-    String all() { return "" + of(f_2.p(), f_2.j(), f_2.A(), f_2.m(), f_2.M(), f_2.H(), f_2.D(), f_2.B(), f_2.y(), f_2.z()); }
+    String all() { return "" + of(f_2.getDv7Mode(), f_2.getBuffer(), f_2.getPreloadThread(), f_2.getControllerAlpha(), f_2.isTunnel(), f_2.isCaption(), f_2.getSpeed(), f_2.getRender(), f_2.getPreloadCapacity(), f_2.getPreloadSeconds()); }
 
     @Test
     public void settings() {
         assertEquals("[0, 1, 1, 80, false, false, 3.0, 0, 128, 120]", all());
         View v = new View(s); v.setBackground(new GradientDrawable());
-        f_2.a(v); assertEquals(51, v.getBackground().getAlpha());
+        f_2.applyControllerAlpha(v); assertEquals(51, v.getBackground().getAlpha());
         for (String k : "dv7_mode buffer controller_alpha render preload_capacity".split(" ")) put(999, k);
         put(-1, "preload_thread"); put(-1, "preload_seconds");
         put(true, "tunnel"); put(true, "caption"); put(9f, "speed");

@@ -123,7 +123,7 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun p(): Int = SettingsStore.getInt(0, "dv7_mode").coerceIn(0, 3)
+        fun getDv7Mode(): Int = SettingsStore.getInt(0, "dv7_mode").coerceIn(0, 3)
 
         @JvmStatic
         fun g0(color: Int): String = String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0)
@@ -132,10 +132,10 @@ abstract class f_2 {
          * The stored default 0 is clamped, so the effective default is 1.
          */
         @JvmStatic
-        fun j(): Int = SettingsStore.getInt(0, "buffer").coerceIn(1, 10)
+        fun getBuffer(): Int = SettingsStore.getInt(0, "buffer").coerceIn(1, 10)
 
         @JvmStatic
-        fun A(): Int = SettingsStore.getInt(1, "preload_thread").coerceIn(1, 5)
+        fun getPreloadThread(): Int = SettingsStore.getInt(1, "preload_thread").coerceIn(1, 5)
 
         /**
          * input is reset before filtering and again after collecting, so every call leaves it
@@ -285,31 +285,32 @@ abstract class f_2 {
 
         /**
          * mutate() stops the alpha change from reaching other drawables that share this state.
-         * With m() in 0..90 the alpha ranges from 255 down to 26, and the default 80 gives 51.
+         * With getControllerAlpha() in 0..90 the alpha ranges from 255 down to 26, and the default 80
+         * gives 51.
          */
         @JvmStatic
-        fun a(view: View) { val background = view.background ?: return; background.mutate().setAlpha(Math.round(2.55f * (100 - m()))) }
+        fun applyControllerAlpha(view: View) { val background = view.background ?: return; background.mutate().setAlpha(Math.round(2.55f * (100 - getControllerAlpha()))) }
 
         @JvmStatic
-        fun m(): Int = SettingsStore.getInt(80, "controller_alpha").coerceIn(0, 90)
+        fun getControllerAlpha(): Int = SettingsStore.getInt(80, "controller_alpha").coerceIn(0, 90)
 
         @JvmStatic
-        fun M(): Boolean = SettingsStore.getBoolean("tunnel", false)
+        fun isTunnel(): Boolean = SettingsStore.getBoolean("tunnel", false)
 
         @JvmStatic
-        fun H(): Boolean = SettingsStore.getBoolean("caption", false)
+        fun isCaption(): Boolean = SettingsStore.getBoolean("caption", false)
 
         @JvmStatic
-        fun D(): Float = SettingsStore.getFloat("speed", 3.0f).coerceIn(2.0f, 5.0f)
+        fun getSpeed(): Float = SettingsStore.getFloat("speed", 3.0f).coerceIn(2.0f, 5.0f)
 
         @JvmStatic
-        fun B(): Int = SettingsStore.getInt(0, "render")
+        fun getRender(): Int = SettingsStore.getInt(0, "render")
 
         @JvmStatic
-        fun y(): Int = SettingsStore.getInt(128, "preload_capacity").coerceIn(32, 512)
+        fun getPreloadCapacity(): Int = SettingsStore.getInt(128, "preload_capacity").coerceIn(32, 512)
 
         @JvmStatic
-        fun z(): Int = SettingsStore.getInt(120, "preload_seconds").coerceIn(10, 300)
+        fun getPreloadSeconds(): Int = SettingsStore.getInt(120, "preload_seconds").coerceIn(10, 300)
 
         @JvmStatic
         fun N(initializer: Function0<*>): LazyValue { val marker = DefaultMarker.instance; val impl = LazyValueImpl(); impl.initializer = initializer; impl.storedValue = marker; return impl }
@@ -420,7 +421,7 @@ abstract class f_2 {
         fun F(channel: Channel): Result { val items = ChannelLoader.instance.items; if (items != null) items.forEach(ItemConsumer(3)); val result = channel.result(); result.setUrl(ChannelLoader.instance.resolveUrl(result)); if (!channel.isRtsp() && TextUtils.isEmpty(result.getFormat())) result.setFormat("application/x-mpegURL"); return result }
 
         @JvmStatic
-        fun P(live: Live) {
+        fun loadGroups(live: Live) {
             val recent = live.recent()
             // Content is fetched only when the recent entry has no groups yet, so groups already
             // loaded are reused.

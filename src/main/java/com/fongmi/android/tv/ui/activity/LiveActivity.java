@@ -50,7 +50,7 @@ public class LiveActivity extends BaseActivity {
         binding.channelList.setOnItemClickListener((p, v, i, id) -> play((Channel) channelAdapter.items.get(i)));
         live = VodConfig.instance.lives.isEmpty() ? null : VodConfig.instance.lives.get(0);
         if (live != null) TaskPool.executor.execute(() -> {
-            f_2.P(live);
+            f_2.loadGroups(live);
             epg = f_2.a0(live);
             App.post(() -> setGroups(live.getGroups()));
         });

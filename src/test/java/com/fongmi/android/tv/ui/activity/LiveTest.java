@@ -83,7 +83,7 @@ public class LiveTest {
         var j = k + "[a], A[a], H[c]]";
         assertEquals(j, gs());
         assertEquals(LiveActivity.live.groups.subList(0, 2), a.groupAdapter.items);
-        f_2.P(LiveActivity.live);
+        f_2.loadGroups(LiveActivity.live);
         assertEquals(j, gs());
         Keep.getLive().clear();
         run("/t", ",header:{H:v}");
