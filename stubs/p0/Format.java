@@ -2,9 +2,9 @@
 package p0;
 
 public class Format {
-    public final String k;
+    public final String codecs;
 
     public Format(String codecs) {
-        k = codecs;
+        this.codecs = codecs;
     }
 }

@@ -31,7 +31,7 @@ public class TrackAdapter extends ArrayAdapter<String> {
         add(first);
         for (Object item : tracks.a) {
             u0_2 group = (u0_2) item;
-            if (group.b.c == type) for (int i = 0; i < group.a; i++) add(group.a(i).k);
+            if (group.b.c == type) for (int i = 0; i < group.a; i++) add(group.a(i).codecs);
         }
     }
 

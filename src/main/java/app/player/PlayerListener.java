@@ -80,9 +80,9 @@ public final class PlayerListener implements c0_2 {
                 // errors fall to the single retry.
                 if (!(engine.autoDecode && engine.decode == 1)) {
                     var format = engine.getVideoFormat();
-                    if (format != null && h_2.B(format)) Log.w("ExoPlayerEngine", "DV7 decode failure detected: errorCode=" + error.i + ", codecs=" + format.k);
-                    if (format != null && h_2.B(format)) {
-                        Log.w("ExoPlayerEngine", "DV7 decode failed, attempting HEVC fallback. codecs=" + format.k);
+                    if (format != null && h_2.isDolbyVisionProfile7(format)) Log.w("ExoPlayerEngine", "DV7 decode failure detected: errorCode=" + error.i + ", codecs=" + format.codecs);
+                    if (format != null && h_2.isDolbyVisionProfile7(format)) {
+                        Log.w("ExoPlayerEngine", "DV7 decode failed, attempting HEVC fallback. codecs=" + format.codecs);
                         // Read the position before changing settings so the reload resumes at the
                         // same point.
                         var pos = engine.player.getCurrentPosition();
@@ -97,7 +97,7 @@ public final class PlayerListener implements c0_2 {
                             u0_2 group = (u0_2) groups.next();
                             if (group.b.c != 2) continue;
                             for (int i = 0; i < group.a; i++) {
-                                if (group.e[i] && h_2.A(group.a(i))) {
+                                if (group.e[i] && h_2.isDolbyVision(group.a(i))) {
                                     var pos = engine.player.getCurrentPosition();
                                     SettingsStore.put(false, "exo_dolby_vision_passthrough");
                                     engine.reload(pos);

@@ -20,7 +20,7 @@ public final class ActionWorker implements PlayerEvent {
         switch (kind) {
         case 0:
         default:
-               h_2.b((PlaybackSession) target.value);
+               h_2.notifyPlayerEvent((PlaybackSession) target.value);
                return;
         }
     }

@@ -142,7 +142,7 @@ abstract class f_2 {
          * reset. Strict input selects predicate variant 0, and any other input selects variant 1.
          */
         @JvmStatic
-        fun e(input: FilterInput, root: CollectionSource): FilterResult { val stream = if (input.isStrict()) { input.reset(); h_2.O(root, CollectionSource::class.java).filter(FilterPredicate(input, root, 0)) } else { input.reset(); h_2.O(root, CollectionSource::class.java).filter(FilterPredicate(input, root, 1)) }; val result = stream.collect(Collectors.toCollection(ListFactory(12))) as FilterResult; input.reset(); return result }
+        fun e(input: FilterInput, root: CollectionSource): FilterResult { val stream = if (input.isStrict()) { input.reset(); h_2.descendants(root, CollectionSource::class.java).filter(FilterPredicate(input, root, 0)) } else { input.reset(); h_2.descendants(root, CollectionSource::class.java).filter(FilterPredicate(input, root, 1)) }; val result = stream.collect(Collectors.toCollection(ListFactory(12))) as FilterResult; input.reset(); return result }
 
         /**
          * An empty EPG list yields the identity value false.
@@ -412,7 +412,7 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun O(context: Context, resId: Int, theme: Resources.Theme?): Drawable? { var themedContext = context; if (theme != null) { val wrapper = ThemeContextWrapper(context); wrapper.overrideTheme = theme; wrapper.applyConfiguration(theme.resources.configuration); themedContext = wrapper }; return h_2.s(resId, themedContext) }
+        fun O(context: Context, resId: Int, theme: Resources.Theme?): Drawable? { var themedContext = context; if (theme != null) { val wrapper = ThemeContextWrapper(context); wrapper.overrideTheme = theme; wrapper.applyConfiguration(theme.resources.configuration); themedContext = wrapper }; return h_2.getDrawable(resId, themedContext) }
 
         /**
          * Channels that are not RTSP and have no format default to the HLS MIME type.
