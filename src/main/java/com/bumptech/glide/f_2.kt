@@ -148,7 +148,7 @@ abstract class f_2 {
          * An empty EPG list yields the identity value false.
          */
         @JvmStatic
-        fun a0(live: Live): Boolean = live.getEpgXml().stream().map(EpgMatcher(live, 8)).reduce(false, ReduceOperator(6))
+        fun matchesEpg(live: Live): Boolean = live.getEpgXml().stream().map(EpgMatcher(live, 8)).reduce(false, ReduceOperator(6))
 
         // Reads up to 512 bytes as UTF-8, skipping a leading byte order mark.
         @JvmStatic
@@ -165,7 +165,7 @@ abstract class f_2 {
         fun f0(moduleClass: Class<*>, e: ReflectiveOperationException) { throw RuntimeException("Unable to instantiate GlideModule implementation for $moduleClass", e) }
 
         @JvmStatic
-        fun Y(s: String, s1: String?): SubtitleCue? {
+        fun parseDanmaku(s: String, s1: String?): SubtitleCue? {
             val parts = Pattern.compile(",").split(s)
             var type = 4
             if (parts.size >= 4) {
@@ -230,10 +230,10 @@ abstract class f_2 {
                     }
                     if (type >= 0) {
                         val cue = SubtitleCue(s1, timeMs, type, argb, defaultTextSize)
-                        // An optional ninth field holds colon-separated colours. V returns null
+                        // An optional ninth field holds colon-separated colours. parseColors returns null
                         // unless at least two of them parse.
                         if (parts.size >= 9 && parts[8].isNotEmpty()) {
-                            cue.colors = V(Pattern.compile(":").split(parts[8]))
+                            cue.colors = parseColors(Pattern.compile(":").split(parts[8]))
                         }
                         return cue
                     }
@@ -264,24 +264,24 @@ abstract class f_2 {
         fun S(frameSource: FrameSourceA, options: DecodeOptions, a: Int): FrameResult { val frameOptions = FrameOptions(); frameOptions.value = a; val list = FrameBuilder.parse(frameSource, options, 1.0f, frameOptions, false); for (index in list.indices) { var pair = list[index] as CurvePair; val startPoints = pair.first as CurvePoints?; val endPoints = pair.second as CurvePoints?; if (startPoints != null && endPoints != null && startPoints.positions.size != endPoints.positions.size) { val total = startPoints.positions.size + endPoints.positions.size; val merged = FloatArray(total); System.arraycopy(startPoints.positions, 0, merged, 0, startPoints.positions.size); System.arraycopy(endPoints.positions, 0, merged, startPoints.positions.size, endPoints.positions.size); merged.sort(); var last = Float.NaN; var count = 0; for (pos in 0 until total) { val value = merged[pos]; if (value != last) { merged[count] = value; count++; last = merged[pos] } }; val unique = merged.copyOfRange(0, count); pair = CurvePair(startPoints.withPositions(unique), endPoints.withPositions(unique)) }; list[index] = pair }; return FrameResult(list, 1) }
 
         /**
-         * Missing entries become "", which U rejects, so they are dropped.
+         * Missing entries become "", which parseColor rejects, so they are dropped.
          */
         @JvmStatic
-        fun T(array: JSONArray?): IntArray? { if (array == null || array.length() < 2) return null; val pa = Array(array.length()) { idx -> array.optString(idx, "") }; return V(pa) }
+        fun parseColors(array: JSONArray?): IntArray? { if (array == null || array.length() < 2) return null; val pa = Array(array.length()) { idx -> array.optString(idx, "") }; return parseColors(pa) }
 
         /**
-         * U always sets full alpha on a parsed colour, so 0 here only marks an entry that failed.
+         * parseColor always sets full alpha on a parsed colour, so 0 here only marks an entry that failed.
          * For example, ["#FF0000", "bad", "00FF00"] gives [0xFFFF0000, 0xFF00FF00].
          */
         @JvmStatic
-        fun V(values: Array<out String?>?): IntArray? { if (values == null || values.size < 2) return null; val colors = IntArray(values.size); var count = 0; for (s in values) { val color = U(0, s); if (color != 0) colors[count++] = color }; return if (count < 2) null else colors.copyOf(count) }
+        fun parseColors(values: Array<out String?>?): IntArray? { if (values == null || values.size < 2) return null; val colors = IntArray(values.size); var count = 0; for (s in values) { val color = parseColor(0, s); if (color != 0) colors[count++] = color }; return if (count < 2) null else colors.copyOf(count) }
 
         /**
          * Only six hex digits are accepted, after trimming and an optional leading '#'. For
          * example, "#FFF" returns defaultColor.
          */
         @JvmStatic
-        fun U(defaultColor: Int, s: String?): Int { if (s == null || s.isEmpty()) return defaultColor; var hex = s.trim { it <= ' ' }; if (hex.startsWith("#")) hex = hex.substring(1); if (hex.length != 6) return defaultColor; return try { (hex.toInt(16) or -0x1000000) } catch (e: NumberFormatException) { defaultColor } }
+        fun parseColor(defaultColor: Int, s: String?): Int { if (s == null || s.isEmpty()) return defaultColor; var hex = s.trim { it <= ' ' }; if (hex.startsWith("#")) hex = hex.substring(1); if (hex.length != 6) return defaultColor; return try { (hex.toInt(16) or -0x1000000) } catch (e: NumberFormatException) { defaultColor } }
 
         /**
          * mutate() stops the alpha change from reaching other drawables that share this state.
@@ -418,7 +418,7 @@ abstract class f_2 {
          * Channels that are not RTSP and have no format default to the HLS MIME type.
          */
         @JvmStatic
-        fun F(channel: Channel): Result { val items = ChannelLoader.instance.items; if (items != null) items.forEach(ItemConsumer(3)); val result = channel.result(); result.setUrl(ChannelLoader.instance.resolveUrl(result)); if (!channel.isRtsp() && TextUtils.isEmpty(result.getFormat())) result.setFormat("application/x-mpegURL"); return result }
+        fun resolveResult(channel: Channel): Result { val items = ChannelLoader.instance.items; if (items != null) items.forEach(ItemConsumer(3)); val result = channel.result(); result.setUrl(ChannelLoader.instance.resolveUrl(result)); if (!channel.isRtsp() && TextUtils.isEmpty(result.getFormat())) result.setFormat("application/x-mpegURL"); return result }
 
         @JvmStatic
         fun loadGroups(live: Live) {

@@ -31,10 +31,10 @@ public class HelpersTest {
 
     @Test
     public void danmaku() {
-        var c = Y("12.5,1,25,16777215", "a"); var p = Y("2,7,25,255", "[672,219,0,2.5,40,0,\"t\"]"); var x = Y("0,4,10,0", ""); var y = Y("0,5,40,0", "");
+        var c = parseDanmaku("12.5,1,25,16777215", "a"); var p = parseDanmaku("2,7,25,255", "[672,219,0,2.5,40,0,\"t\"]"); var x = parseDanmaku("0,4,10,0", ""); var y = parseDanmaku("0,5,40,0", "");
         is("[a 12500 1 -1 0.0 t 7 18.0 1.0 0.5 2500 4 12.0 5 18.0 6 [-65536 -16711936] 5 -16711936]", c.text, c.timeMs, c.type, c.argb, c.textSize, p.text, p.type, p.textSize, p.x, p.y, p.durationMs,
-                x.type, x.textSize, y.type, y.textSize, Y("0,6,25,0", "").type, Y("0,1,25,0,0,0,0,0,FF0000:bad:00FF00", "").colors, U(5, "#FFF"), U(0, " #00ff00 "));
-        for (String s : new String[]{"0,9,25,0", "1,1,25", "x,1,25,0", "0,7,25,0"}) assertNull(Y(s, "{"));
+                x.type, x.textSize, y.type, y.textSize, parseDanmaku("0,6,25,0", "").type, parseDanmaku("0,1,25,0,0,0,0,0,FF0000:bad:00FF00", "").colors, parseColor(5, "#FFF"), parseColor(0, " #00ff00 "));
+        for (String s : new String[]{"0,9,25,0", "1,1,25", "x,1,25,0", "0,7,25,0"}) assertNull(parseDanmaku(s, "{"));
     }
 
     @Test

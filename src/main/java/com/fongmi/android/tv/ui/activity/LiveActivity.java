@@ -51,7 +51,7 @@ public class LiveActivity extends BaseActivity {
         live = VodConfig.instance.lives.isEmpty() ? null : VodConfig.instance.lives.get(0);
         if (live != null) TaskPool.executor.execute(() -> {
             f_2.loadGroups(live);
-            epg = f_2.a0(live);
+            epg = f_2.matchesEpg(live);
             App.post(() -> setGroups(live.getGroups()));
         });
     }
@@ -70,6 +70,6 @@ public class LiveActivity extends BaseActivity {
     }
 
     private void play(Channel channel) {
-        TaskPool.executor.execute(() -> result = f_2.F(channel));
+        TaskPool.executor.execute(() -> result = f_2.resolveResult(channel));
     }
 }
