@@ -9,11 +9,6 @@ public final class StringConstants {
         return Math.max(min, Math.min(value, max));
     }
 
-    public static Looper getCurrentOrMainLooper() {
-        Looper l = Looper.myLooper();
-        return l != null ? l : Looper.getMainLooper();
-    }
-
     public static boolean postOrRun(Handler handler, Runnable runnable) {
         if (Looper.myLooper() != handler.getLooper()) return handler.post(runnable);
         runnable.run();

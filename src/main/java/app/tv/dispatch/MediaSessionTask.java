@@ -44,7 +44,6 @@ public final class MediaSessionTask implements Runnable {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("androidx.media3.session.MediaNotificationManager", true);
                     SessionToken token = task.session.token;
-                    StringConstants.getCurrentOrMainLooper();
                     Bundle hints = new Bundle(bundle);
                     Looper mainLooper = Looper.getMainLooper();
                     ControllerFuture future = new ControllerFuture(mainLooper);
