@@ -80,8 +80,8 @@ public final class PlayerListener implements c0_2 {
                 // errors fall to the single retry.
                 if (!(engine.autoDecode && engine.decode == 1)) {
                     var format = engine.getVideoFormat();
-                    if (format != null && h_2.isDolbyVisionProfile7(format)) Log.w("ExoPlayerEngine", "DV7 decode failure detected: errorCode=" + error.i + ", codecs=" + format.codecs);
                     if (format != null && h_2.isDolbyVisionProfile7(format)) {
+                        Log.w("ExoPlayerEngine", "DV7 decode failure detected: errorCode=" + error.i + ", codecs=" + format.codecs);
                         Log.w("ExoPlayerEngine", "DV7 decode failed, attempting HEVC fallback. codecs=" + format.codecs);
                         // Read the position before changing settings so the reload resumes at the
                         // same point.

@@ -123,8 +123,8 @@ public final class ClickListener implements View.OnClickListener {
             pane = (TrackAdapter) target;
             player = pane.controlView.player;
             if ((player!=null) && player.isCommandAvailable(29)) {
-                TrackParameters parameters = pane.controlView.player.getTrackParameters();
-                pane.controlView.player.setTrackParameters(parameters
+                TrackParameters parameters = player.getTrackParameters();
+                player.setTrackParameters(parameters
                         .toBuilder()
                         .clearOverrides(1)
                         .setTypeDisabled(1, false)
